@@ -1,0 +1,6 @@
+package happy.mjstudio.billingcore.exception
+
+/**
+ * The message defaults to null when none is given.
+ */
+class ProductNotFoundException(msg: String? = null) : Exception(msg)

@@ -1,0 +1,8 @@
+package me.talvalio.sovs2;
+
+/**
+ * Declares no fields or methods; nothing in the mappers above refers to it.
+ */
+public class DataBindingInfo {
+
+}

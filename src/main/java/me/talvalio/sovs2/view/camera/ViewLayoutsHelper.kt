@@ -1,0 +1,3 @@
+package me.talvalio.sovs2.view.camera
+
+class ViewLayoutsHelper
