@@ -13,6 +13,7 @@ import com.android.billingclient.api.SkuDetailsParams
 
 import happy.mjstudio.billingcore.Pack
 import happy.mjstudio.billingcore.data.StoreItem
+import happy.mjstudio.billingcore.exception.ProductNotFoundException
 import happy.mjstudio.billingcore.service.StoreService
 import happy.mjstudio.billingcore.service.StoreServiceListener
 import happy.mjstudio.billingcore.service.onCompleteGetPackList
@@ -45,10 +46,10 @@ object PlayStoreService : StoreService {
                     purchases: MutableList<Purchase>?
                 ) {
                     if (responseCode == BillingClient.BillingResponse.OK && purchases != null) {
-                        onCompleteGetPurchasedPackList(mListeners)
                         handleResult(purchases)
+                        mListeners.onCompletePurchasePack()
                     } else {
-                        onFailGetPurchasedPackList(mListeners)
+                        mListeners.onFailGetPurchasedPackList()
                     }
                 }
             }).build()
@@ -57,18 +58,18 @@ object PlayStoreService : StoreService {
             override fun onBillingSetupFinished(billingResponseCode: Int) {
                 if (billingResponseCode == BillingClient.BillingResponse.OK) {
                     debugE(TAG, "BILLING | startConnection | RESULT OK")
-                    onSuccessInitClient(mListeners)
+                    mListeners.onSuccessInitClient()
                 } else {
                     debugE(TAG, "BILLING | startConnection | RESULT: $billingResponseCode")
                     if (billingResponseCode == BillingClient.BillingResponse.BILLING_UNAVAILABLE)
                         needLogin = true
-                    onFailInitClient(mListeners)
+                    mListeners.onFailInitClient()
                 }
             }
 
             override fun onBillingServiceDisconnected() {
                 debugE(TAG, "BILLING | onBillingServiceDisconnected | DISCONNECTED")
-                onDisconnectClient(mListeners)
+                mListeners.onDisconnectClient()
             }
         })
     }
@@ -79,12 +80,12 @@ object PlayStoreService : StoreService {
 
     override fun checkBillingSupport() {
         //Play store always support in app billing.
-        onResultSupportBilling(mListeners, true)
+        mListeners.onResultSupportBilling(true)
     }
 
     override fun initPackList() {
         debugE(TAG, "isReady : ${billingClient.isReady}")
-        val skuIdList = Pack.allStorePacks.map { it.id }
+        val skuIdList = Pack.getAllStorePacks().map { it.id }
         val params = SkuDetailsParams.newBuilder()
             .setSkusList(skuIdList)
             .setType(BillingClient.SkuType.INAPP)
@@ -98,10 +99,10 @@ object PlayStoreService : StoreService {
 
                 skuDetailsList = skuDetailsResult.toSet()
 
-                onCompleteGetPackList(mListeners)
+                mListeners.onCompleteGetPackList()
             } else {
                 debugE(TAG, "Can't querySkuDetailsAsync, responseCode: $responseCode")
-                onFailGetPackList(mListeners)
+                mListeners.onFailGetPackList()
             }
         }
     }
@@ -118,7 +119,7 @@ object PlayStoreService : StoreService {
         if (responseCode == BillingClient.BillingResponse.OK && purchases != null) {
             handleResult(purchases)
         } else {
-            onFailGetPurchasedPackList(mListeners)
+            mListeners.onFailGetPurchasedPackList()
         }
     }
 
@@ -131,12 +132,11 @@ object PlayStoreService : StoreService {
                 purchasedPacks.add(pack)
         }
 
-        onCompletePurchasePack(mListeners)
+        mListeners.onCompleteGetPurchasedPackList()
     }
 
-    override fun isPacksLoaded(): Boolean {
-        return skuDetailsList.isNotEmpty()
-    }
+    override val isPacksLoaded: Boolean
+        get() = skuDetailsList.isNotEmpty()
 
     override fun buyPack(pack: Pack, vararg args: Any?): BillingFlowParams? {
         if (!billingClient.isReady)
@@ -165,17 +165,16 @@ object PlayStoreService : StoreService {
         return billingClient.launchBillingFlow(activity, params)
     }
 
-    override fun getStoreItems(): List<StoreItem> {
-        return skuDetailsList.map { skuDetails ->
+    override val storeItems: List<StoreItem>
+        get() = skuDetailsList.map { skuDetails ->
             val pack = Pack.getPackWithId(skuDetails.sku)
             if (pack != null)
                 convertPackToStoreItem(pack)
             else
                 null
         }.filterNotNull()
-    }
 
-    override fun convertPackToStoreItem(pack: Pack): StoreItem? {
+    override fun convertPackToStoreItem(pack: Pack): StoreItem {
         val skuDetails = skuDetailsList.firstOrNull { it.sku == pack.id }
         if (skuDetails != null) {
             val title = getTitleWithId(pack.id)
@@ -197,11 +196,11 @@ object PlayStoreService : StoreService {
                 price
             )
         } else
-            return null
+            throw ProductNotFoundException("product is not found in product pool!")
     }
 
     override fun checkPurchased(pack: Pack): Boolean {
-        if (Pack.allFreePacks.contains(pack)) {
+        if (Pack.getAllFreePacks().contains(pack)) {
             return true
         }
 

@@ -59,11 +59,11 @@ object OneStoreService : StoreService {
     }
 
     override fun initService(context: Application) {
-        mPurchaseClient = PurchaseClient(context, NativeConstant.oneStoreLicense)
+        mPurchaseClient = PurchaseClient(context, NativeConstant.getOneStoreLicense())
         mPurchaseClient.connect(object : PurchaseClient.ServiceConnectionListener {
-            override fun onConnected() = onSuccessInitClient(mListeners)
-            override fun onDisconnected() = onDisconnectClient(mListeners)
-            override fun onErrorNeedUpdateException() = onFailInitClient(mListeners)
+            override fun onConnected() = mListeners.onSuccessInitClient()
+            override fun onDisconnected() = mListeners.onDisconnectClient()
+            override fun onErrorNeedUpdateException() = mListeners.onFailInitClient()
         })
     }
 
@@ -75,52 +75,52 @@ object OneStoreService : StoreService {
         mPurchaseClient.isBillingSupportedAsync(API_VERSION, object : PurchaseClient.BillingSupportedListener {
             override fun onSuccess() {
                 Log.e(TAG, "isBillingSupportedAsync onSuccess")
-                onResultSupportBilling(mListeners,true)
+                mListeners.onResultSupportBilling(true)
             }
 
             override fun onError(result: IapResult) {
                 Log.e(TAG,"isBillingSupportedAsync onError, $result")
-                onResultSupportBilling(mListeners,false)
+                mListeners.onResultSupportBilling(false)
             }
 
             override fun onErrorRemoteException() {
                 Log.e(TAG,"isBillingSupportedAsync onError, 원스토어 서비스와 연결을 할 수 없습니다")
-                onResultSupportBilling(mListeners,false)
+                mListeners.onResultSupportBilling(false)
             }
 
             override fun onErrorSecurityException() {
                 Log.e(TAG,"isBillingSupportedAsync onError, 비정상 앱에서 결제가 요청되었습니다")
-                onResultSupportBilling(mListeners,false)
+                mListeners.onResultSupportBilling(false)
             }
 
             override fun onErrorNeedUpdateException() {
                 Log.e(TAG,"isBillingSupportedAsync onError, 원스토어 서비스앱의 업데이트가 필요합니다")
-                onResultSupportBilling(mListeners,false)
+                mListeners.onResultSupportBilling(false)
             }
         })
     }
 
     override fun initPackList() {
-        mPurchaseClient.queryProductsAsync(API_VERSION, ArrayList(Pack.allStorePacks.map { it.id }.toMutableList()), PRODUCT_TYPE_STRING, object : PurchaseClient.QueryProductsListener {
+        mPurchaseClient.queryProductsAsync(API_VERSION, ArrayList(Pack.getAllStorePacks().map { it.id }.toMutableList()), PRODUCT_TYPE_STRING, object : PurchaseClient.QueryProductsListener {
             override fun onSuccess(p0: MutableList<ProductDetail>) {
                 productDetails = p0.toSet()
-                onCompleteGetPackList(mListeners)
+                mListeners.onCompleteGetPackList()
             }
 
             override fun onError(p0: IapResult?) {
-                onFailGetPackList(mListeners)
+                mListeners.onFailGetPackList()
             }
 
             override fun onErrorRemoteException() {
-                onFailGetPackList(mListeners)
+                mListeners.onFailGetPackList()
             }
 
             override fun onErrorSecurityException() {
-                onFailGetPackList(mListeners)
+                mListeners.onFailGetPackList()
             }
 
             override fun onErrorNeedUpdateException() {
-                onFailGetPackList(mListeners)
+                mListeners.onFailGetPackList()
             }
         })
     }
@@ -132,23 +132,23 @@ object OneStoreService : StoreService {
                     debugE(TAG,"구매 확인 Onestore : ${it.productId}")
                     Pack.getPackWithId(it.productId)?.run { purchasedPacks.add(this) }
                 }
-                onCompleteGetPurchasedPackList(mListeners)
+                mListeners.onCompleteGetPurchasedPackList()
             }
 
             override fun onError(p0: IapResult?) {
-                onFailGetPurchasedPackList(mListeners)
+                mListeners.onFailGetPurchasedPackList()
             }
 
             override fun onErrorRemoteException() {
-                onFailGetPurchasedPackList(mListeners)
+                mListeners.onFailGetPurchasedPackList()
             }
 
             override fun onErrorSecurityException() {
-                onFailGetPurchasedPackList(mListeners)
+                mListeners.onFailGetPurchasedPackList()
             }
 
             override fun onErrorNeedUpdateException() {
-                onFailGetPurchasedPackList(mListeners)
+                mListeners.onFailGetPurchasedPackList()
             }
         })
     }
@@ -160,25 +160,25 @@ object OneStoreService : StoreService {
             override fun onSuccess(p0: PurchaseData?) {
                 p0?.run {
                     Pack.getPackWithId(productId)?.run { purchasedPacks.add(this) }
-                    onCompleteGetPurchasedPackList(mListeners)
-                    onCompletePurchasePack(mListeners)
+                    mListeners.onCompleteGetPurchasedPackList()
+                    mListeners.onCompletePurchasePack()
                 }
             }
 
             override fun onError(p0: IapResult?) {
-                onFailPurchasePack(mListeners)
+                mListeners.onFailPurchasePack()
             }
 
             override fun onErrorRemoteException() {
-                onFailPurchasePack(mListeners)
+                mListeners.onFailPurchasePack()
             }
 
             override fun onErrorSecurityException() {
-                onFailPurchasePack(mListeners)
+                mListeners.onFailPurchasePack()
             }
 
             override fun onErrorNeedUpdateException() {
-                onFailPurchasePack(mListeners)
+                mListeners.onFailPurchasePack()
             }
         })
         return null
@@ -187,23 +187,21 @@ object OneStoreService : StoreService {
     override fun handlePurchaseData(data: Intent) = mPurchaseClient.handlePurchaseData(data)
 
     override fun checkPurchased(pack: Pack): Boolean {
-        if(Pack.allFreePacks.contains(pack)) return true
+        if(Pack.getAllFreePacks().contains(pack)) return true
         return purchasedPacks.contains(pack)
     }
 
-    override fun isPacksLoaded(): Boolean {
-        return purchasedPacks.isNotEmpty()
-    }
+    override val isPacksLoaded: Boolean
+        get() = productDetails.isNotEmpty()
 
-    override fun getStoreItems(): List<StoreItem> {
-        return productDetails.map { detail -> Pack.getPackWithId(detail.productId)?.let { convertPackToStoreItem(it) } }.filterNotNull()
-    }
+    override val storeItems: List<StoreItem>
+        get() = productDetails.map { detail -> Pack.getPackWithId(detail.productId)?.let { convertPackToStoreItem(it) } }.filterNotNull()
 
     override fun convertPackToStoreItem(pack: Pack): StoreItem {
         val detail = productDetails.firstOrNull { it.productId == pack.id } ?: throw ProductNotFoundException("product is not found in product pool!")
         return OneStoreItem(
                 detail.productId.let { getTitleWithId(it) },
-                listOf<Any>(),
+                emptyList(),
                 Pack.getIconIdWithId(detail.productId),
                 checkPurchased(pack),
                 Pack.getPreviewIdsWithId(detail.productId),

@@ -9,7 +9,7 @@ import happy.mjstudio.billingcore.data.StoreItem
 interface StoreService {
     val storeItems: List<StoreItem>
     var mListeners: List<StoreServiceListener>
-    var purchasedPacks: Set<Pack>
+    var purchasedPacks: MutableSet<Pack>
     val isPacksLoaded: Boolean
 
     fun initService(context: Application)

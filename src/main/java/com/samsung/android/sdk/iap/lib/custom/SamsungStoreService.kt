@@ -46,12 +46,12 @@ object SamsungStoreService : StoreService {
 		helper.setShowErrorDialog(false)
 		helper.setOperationMode(HelperDefine.OperationMode.OPERATION_MODE_PRODUCTION)
 
-		onSuccessInitClient(mListeners)
+		mListeners.onSuccessInitClient()
 	}
 
 	override fun initPackList() {
 		// Ids are sent as one comma-separated string, e.g. "a, b".
-		val productIds = Pack.allStorePacks.joinToString(", ") { it.id }
+		val productIds = Pack.getAllStorePacks().joinToString(", ") { it.id }
 
 		helper.getProductsDetails(productIds, object: OnGetProductsDetailsListener {
 			override fun onGetProducts(errorVo: ErrorVo?, vo: ArrayList<ProductVo>?) {
@@ -61,9 +61,9 @@ object SamsungStoreService : StoreService {
 					if (errorVO.errorCode == 0) {
 						vo?.let {
 							productVOs = it.toSet()
-							onCompleteGetPackList(mListeners)
+							mListeners.onCompleteGetPackList()
 						}
-					} else onFailGetPackList(mListeners)
+					} else mListeners.onFailGetPackList()
 				}
 			}
 		})
@@ -79,7 +79,7 @@ object SamsungStoreService : StoreService {
 							// Owned items whose id has no Pack are dropped. The whole set is
 							// replaced, not merged with earlier purchases.
 							purchasedPacks = it.map { Pack.getPackWithId(it.itemId) }.filterNotNull().toMutableSet()
-							onCompleteGetPurchasedPackList(mListeners)
+							mListeners.onCompleteGetPurchasedPackList()
 						}
 					} else {
 						helper.getOwnedList("item", object: OnGetOwnedListListener {
@@ -88,7 +88,7 @@ object SamsungStoreService : StoreService {
 									if (errorVO.errorCode == 0) {
 										ownedList?.let {
 											purchasedPacks = it.map { Pack.getPackWithId(it.itemId) }.filterNotNull().toMutableSet()
-											onCompleteGetPurchasedPackList(mListeners)
+											mListeners.onCompleteGetPurchasedPackList()
 										}
 									} else {
 										helper.getOwnedList("item", object: OnGetOwnedListListener {
@@ -97,9 +97,9 @@ object SamsungStoreService : StoreService {
 													if (errorVO.errorCode == 0) {
 														ownedList?.let {
 															purchasedPacks = it.map { Pack.getPackWithId(it.itemId) }.filterNotNull().toMutableSet()
-															onCompleteGetPurchasedPackList(mListeners)
+															mListeners.onCompleteGetPurchasedPackList()
 														}
-													} else onFailGetPurchasedPackList(mListeners)
+													} else mListeners.onFailGetPurchasedPackList()
 												}
 											}
 										})
@@ -116,7 +116,7 @@ object SamsungStoreService : StoreService {
 
 	override fun checkBillingSupport() {
 		// Always reports support, without asking the store.
-		onResultSupportBilling(mListeners, true)
+		mListeners.onResultSupportBilling(true)
 	}
 
 	override fun buyPack(pack: Pack, vararg args: Any?): Any? {
@@ -131,11 +131,11 @@ object SamsungStoreService : StoreService {
 							}
 							// A purchase changes the owned set, so listeners are told about the
 							// list as well as the purchase.
-							onCompleteGetPurchasedPackList(mListeners)
-							onCompletePurchasePack(mListeners)
+							mListeners.onCompleteGetPurchasedPackList()
+							mListeners.onCompletePurchasePack()
 						}
 					} else {
-						onFailPurchasePack(mListeners)
+						mListeners.onFailPurchasePack()
 					}
 				}
 			}
@@ -147,7 +147,7 @@ object SamsungStoreService : StoreService {
 
 	override fun checkPurchased(pack: Pack): Boolean {
 		// Free packs count as purchased without appearing in purchasedPacks.
-		if (Pack.allFreePacks.contains(pack)) {
+		if (Pack.getAllFreePacks().contains(pack)) {
 			return true
 		}
 		return purchasedPacks.contains(pack)
@@ -156,26 +156,25 @@ object SamsungStoreService : StoreService {
 	/**
 	 * True only after a non-empty product list has arrived.
 	 */
-	override fun isPacksLoaded(): Boolean = productVOs.isNotEmpty()
+	override val isPacksLoaded: Boolean get() = productVOs.isNotEmpty()
 
-	override fun getStoreItems(): List<StoreItem> {
-		return productVOs.map { productVO ->
+	override val storeItems: List<StoreItem>
+		get() = productVOs.map { productVO ->
 			Pack.getPackWithId(productVO.itemId)?.let {
 				convertPackToStoreItem(it)
 			}
 		}.filterNotNull()
-	}
 
 	override fun convertPackToStoreItem(pack: Pack): StoreItem {
-		debugE(pack)
+		debugE(TAG, pack)
 		productVOs.forEach {
 			if (it.itemId == pack.id) {
 				return SamsungStoreItem(
-					title = getTitleWithId(pack.id),
+					packName = getTitleWithId(pack.id),
 					tags = Pack.getTagListFromString(it.itemDesc),
-					icon = Pack.getIconIdWithId(pack.id),
+					iconId = Pack.getIconIdWithId(pack.id),
 					isPurchased = checkPurchased(pack),
-					previewImages = Pack.getPreviewIdsWithId(pack.id),
+					previewIds = Pack.getPreviewIdsWithId(pack.id),
 					id = pack.id,
 					price = it.itemPriceString
 				)
@@ -187,7 +186,7 @@ object SamsungStoreService : StoreService {
 	}
 
 	override fun getTitleWithId(id: String): String {
-		var title: String
+		var title = ""
 
 		productVOs.find {
 			it.itemId == id

@@ -1,0 +1,7 @@
+package org.mjstudio.core.data
+
+interface IPack {
+    val id: String
+    val isFree: Boolean
+    val isActive: Boolean
+}
