@@ -296,7 +296,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
                 emptyList(),
                 recyclerView!!).also {
             // The raised elevation draws the tutorial above the camera views it points at.
-            it.elevation = context!!.getPixel(51)
+            it.elevation = context!!.getPixel(51).toFloat()
             it.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
             it.mListener = object : FloatingTutorialView.TutorialViewListener {
                 override fun selectSilhouetteItem() {
@@ -566,6 +566,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
                     if (sp.getBoolean("SETTING_AUTOFLOATING") && mViewModel.isSelectedSilhouetteItem())
                         mViewModel.onClickCaptureButton()
                 }
+                else -> {}
             }
         }
         mViewModel.cameraRatio.observe(viewLifecycleOwner, Observer {

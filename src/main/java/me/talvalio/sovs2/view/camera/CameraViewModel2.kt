@@ -97,7 +97,7 @@ class CameraViewModel2(private val mApplication: Application) : AndroidViewModel
 
     val selectedSilhouetteLocationText: LiveData<String?> =
         Transformations.map(selectedSilhouetteItem) {
-            (it as? SilhouetteItemImpl2)?.pack?.getLocationInfomation((it as? SilhouetteItemImpl2)?.silhouetteIndexInTab
+            (it as? SilhouetteItemImpl2)?.pack?.getLocationInfomation((it as? SilhouetteItemImpl2)?.getSilhouetteIndexInTab()
                 ?: 0)
         }
     override val filteredPreviewBitmapHolder = MutableLiveData<Bitmap>()
@@ -296,7 +296,7 @@ class CameraViewModel2(private val mApplication: Application) : AndroidViewModel
                 // True when the new filter comes later in the list. For example, moving from index
                 // 2 to index 5 gives true.
                 this.filterAnimationDirection =
-                    FilterItem.getItems().indexOf(item) > FilterItem.getItems()
+                    FilterItem.items.indexOf(item) > FilterItem.items
                         .indexOf(selectedFilterItem.value!!)
                 selectedFilterItem.value = item
                 SettingUtil.updateSelectedFilterItem(item)
@@ -334,11 +334,11 @@ class CameraViewModel2(private val mApplication: Application) : AndroidViewModel
                 stickerVisible.value = false
             } else {
                 val mSilhouetteItem = item as SilhouetteItem
-                currentSilhouetteIndexInPack.value = mSilhouetteItem.silhouetteIndexInTab
+                currentSilhouetteIndexInPack.value = mSilhouetteItem.getSilhouetteIndexInTab()
                 saveCurrentSilhouetteForSetting()
                 // The first item never turns the sticker on, but it also leaves an earlier false
                 // in place.
-                if (!silhouetteItem.isFirstItem()) {
+                if (!silhouetteItem.isFirstItem) {
                     stickerVisible.value = true
                 }
             }
@@ -363,7 +363,7 @@ class CameraViewModel2(private val mApplication: Application) : AndroidViewModel
         // Missing values are stored as 0, which the initializer then reads back as tab 0 or item
         // 0.
         val tabIdx = currentSilhouetteIdx.value ?: 0
-        val itemIdx = selectedSilhouetteItem.value?.silhouetteIndexInTab ?: 0
+        val itemIdx = selectedSilhouetteItem.value?.getSilhouetteIndexInTab() ?: 0
         sp.putInt("SETTING_PREVIOUS_SILHOUETTE_TAB_INDEX", tabIdx)
         sp.putInt("SETTING_PREVIOUS_SILHOUETTE_ITEM_INDEX", itemIdx)
     }
@@ -486,7 +486,7 @@ class CameraViewModel2(private val mApplication: Application) : AndroidViewModel
 
     // The first three items of every tab are always free
     fun isLockedItem(silhouetteItem: SilhouetteItem) =
-        (silhouetteItem.silhouetteIndexInTab in (0..2)).not()
+        (silhouetteItem.getSilhouetteIndexInTab() in (0..2)).not()
                 && storeService.checkPurchased((silhouetteItem as SilhouetteItemImpl2).pack).not()
 
 

@@ -20,6 +20,6 @@ class StickerSettingListener : StickerView.SettingListener {
     }
 
     override fun onPoint(x: Float, y: Float) {
-        SettingUtil.updatePoint(x, y)
+        SettingUtil.updatePoint(android.graphics.PointF(x, y))
     }
 }

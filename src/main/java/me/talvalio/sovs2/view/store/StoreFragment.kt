@@ -105,13 +105,13 @@ class StoreFragment : Fragment() {
 
     private fun listenViewModel() {
         mViewModel.clickCloseButton.observe(viewLifecycleOwner, Observer {
-            it?.contentIfNotHandled?.let {
+            it?.getContentIfNotHandled()?.let {
                 activity?.onBackPressed()
             }
         })
 
         mViewModel.clickPackItem.observe(viewLifecycleOwner, Observer {
-            it?.contentIfNotHandled?.let { pack ->
+            it?.getContentIfNotHandled()?.let { pack ->
                 val bundle = Bundle().apply {
                     // Key "selectPack" matches the argument name used by StoreFragmentDirections
                     // for this action.

@@ -203,7 +203,7 @@ class StoreViewModel(private val mApplication: Application) : AndroidViewModel(
                     onClickPackItem(item)
                 }
                 false -> {
-                    purchaseEvent.value = Once(StoreUtil.getCurrentStore() to pack)
+                    purchaseEvent.value = Once(StoreUtil.currentStore to pack)
                 }
             }
         }

@@ -40,7 +40,7 @@ class SilhouetteAdapter(
         binding.vm = viewModel
         // What getPixel returns for 42 is subtracted from the screen width, and the rest is split
         // into four square cells using integer division. For example, (1080 − 126) / 4 = 238.
-        val allMarin = getPixel(parent.context, 42)
+        val allMarin = parent.context.getPixel(42)
         val itemSize = (SOVSApplication.SCREEN_WIDTH - allMarin) / 4
         binding.root.layoutParams = FrameLayout.LayoutParams(itemSize, itemSize)
         return SilhouetteViewHolder(binding)

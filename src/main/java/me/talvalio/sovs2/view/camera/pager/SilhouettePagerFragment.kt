@@ -87,7 +87,7 @@ class SilhouettePagerFragment : Fragment() {
             // yields an empty list.
             val idx = arguments?.getInt("ARGUMENT_PACK_IDX") ?: 0
             if (idx == 1) {
-                val items = FavouriteUtil.getFavouritesV2().map {
+                val items = FavouriteUtil.favouritesV2.map {
                     SilhouetteItemImpl2(it.key, it.value, Pack.MY)
                 }
                 silhouetteAdapter.updateItems(items)
@@ -109,7 +109,7 @@ class SilhouettePagerFragment : Fragment() {
         val idx = arguments?.getInt("ARGUMENT_PACK_IDX") ?: 0
 
         silhouetteAdapter = if (idx == 1) {
-            val items = FavouriteUtil.getFavouritesV2().map {
+            val items = FavouriteUtil.favouritesV2.map {
                 SilhouetteItemImpl2(it.key, it.value, Pack.MY)
             }
             SilhouetteAdapter(items, mViewModel2, viewLifecycleOwner)

@@ -124,7 +124,7 @@ class StoreDetailFragment : Fragment() {
             }
         })
 
-        observeOnce(mViewModel.purchaseEvent, viewLifecycleOwner) {
+        mViewModel.purchaseEvent.observeOnce(viewLifecycleOwner) {
             // first is the target store and second the pack. Play Store needs BillingFlowParams
             // launched against the activity, and nothing happens if buyPack returns anything else.
             when (it.first) {
