@@ -255,8 +255,8 @@ class CameraServiceFotoapparatImpl(
 
     companion object {
         /** the app's folder in the public Pictures folder */
-        const val PICTURE_FOLDER = "SOVS"
-        private const val FILE_PREFIX = "SOVS"
+        const val PICTURE_FOLDER = "SilhouetteCamera"
+        private const val FILE_PREFIX = "IMG"
 
         fun pictureDirectory(): File =
             File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), PICTURE_FOLDER)
