@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar (main) and target/aar-test (tests): their classes go to the
-# class paths (target/classes, target/test-classes), their res/ to Debian's aapt, which links them with the app's
+# class paths (target/classes, target/test-classes, and target/aar-classes for the Kotlin compiler), their res/ to Debian's aapt, which links them with the app's
 # resources into R.java for the app, for the billingcore and base modules and for every AAR package that has
 # resources, and into the resource APK that Robolectric reads through com/android/tools/test_config.properties.
 set -euo pipefail
@@ -18,6 +18,7 @@ unpack() { # $1: folder of .aar files, $2: class output folder
     done
 }
 unpack "$target/aar" "$target/classes"
+unpack "$target/aar" "$target/aar-classes"
 if [ -d "$target/aar-test" ]; then unpack "$target/aar-test" "$target/test-classes"; fi
 
 res_args=(-S "$base/src/main/res")

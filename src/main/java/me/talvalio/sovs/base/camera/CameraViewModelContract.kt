@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.disposables.Disposable
 import me.talvalio.sovs.base.application.sp
 import me.talvalio.sovs.base.data.SeekBarState
-import me.talvalio.sovs.base.utils.SettingUtil
 import me.talvalio.sovs.base.widget.SensorOrientationChangeNotifier
 import org.mjstudio.core.common.Once
 import org.mjstudio.core.common.rxSingleTimer
@@ -207,22 +206,17 @@ interface CameraViewModelContract : LifecycleObserver {
         isFlashMode.value = isFlashMode.value != true
     }
 
-    /** Toggles the grid and saves the choice. */
     fun onClickGridButton() {
         if (!viewGeneralClickable) return
-        val grid = isGridMode.value != true
-        isGridMode.value = grid
-        SettingUtil.updateGrid(grid)
+        isGridMode.value = isGridMode.value != true
     }
 
-    /** Moves to the next timer choice (after the last comes the first) and saves it. */
+    /** Moves to the next timer choice; after the last comes the first. */
     fun onClickTimerButton() {
         if (!viewGeneralClickable) return
         val states = TimerState.values()
         val current = currentTimerState.value ?: TimerState.NONE
-        val next = states[(current.ordinal + 1) % states.size]
-        currentTimerState.value = next
-        SettingUtil.updateTimer(next)
+        currentTimerState.value = states[(current.ordinal + 1) % states.size]
     }
 
     fun onClickRatioButton() {
