@@ -29,6 +29,7 @@ class PlayStoreServiceTest {
 
     @Before
     fun setUp() {
+        idle()
         PlayStoreService.clearListener()
         PlayStoreService.purchasedPacks.clear()
         PlayStoreService.addListener(object : StoreServiceListener {

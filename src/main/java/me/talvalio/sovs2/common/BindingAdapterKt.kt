@@ -15,7 +15,7 @@ fun RecyclerView.setFilterItems(items: MutableLiveData<List<FilterItem>>?){
     // A null LiveData leaves the adapter untouched, and a null value is shown as an empty list.
     // The cast throws if the adapter is not a FilterAdapter.
     items?.run {
-        (adapter as FilterAdapter).setItems(this.value ?: emptyList())
+        (adapter as FilterAdapter).items = this.value ?: emptyList()
         adapter?.notifyDataSetChanged()
     }
 }

@@ -808,6 +808,8 @@ data class SilhouetteItemImpl2(
          * are named differently from their constant (ROME, HEART, KITTY, CHERRYBLOSSOM, SHANGHAI),
          * and this mapping links them. Pack.NONE has no table and maps to an empty list.
          */
+        private fun createSilhouetteArrays() = loadPackSequence().toMutableList()
+
         fun getSilhouetteArrayWithPackName(pack: Pack): List<SilhouetteItem> {
             return when (pack) {
                 Pack.NONE -> emptyList()
@@ -854,10 +856,10 @@ data class SilhouetteItemImpl2(
                 Pack.MY,
                 Pack.SOVS
             )
-            val freePacks = Pack.freePack
+            val freePacks = Pack.getFreePack()
             // partition keeps the notFreePack order within each group. It calls checkPurchased
             // once per paid pack on every call, so the split reflects purchases as of this call.
-            val (purchasedPacks, notPurchasedPacks) = Pack.notFreePack.partition {
+            val (purchasedPacks, notPurchasedPacks) = Pack.getNotFreePack().partition {
                 storeService.checkPurchased(it)
             }
             // The result always has 2 + freePack.size + notFreePack.size entries. Only the order
@@ -871,7 +873,7 @@ data class SilhouetteItemImpl2(
          * swap.
          */
         fun swapTwoPack(idx1: Int, idx2: Int) {
-            silhouetteArrays.swap(idx1, idx2)
+            java.util.Collections.swap(silhouetteArrays, idx1, idx2)
             savePackSequence()
         }
 

@@ -22,7 +22,7 @@ public class ItemSilhouetteTabBindingImpl extends ItemSilhouetteTabBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The tab image is only looked up by id (slot 2). The red dot in slot 1 is the only view
         // bound by an expression.
-        sViewsWithIds.put(R.id.imageViewSilhouetteTabItem, 2);
+        sViewsWithIds.put(R.id.imageView_silhouette_tab_item, 2);
     }
     // views
     @NonNull

@@ -82,8 +82,8 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
     private val TAG = CameraFragment::class.java.simpleName
     private val CAPTURE_BUTTON_MIN_SCALE = 0.7f
 
-    private lateinit var mViewModel: CameraViewModel2
-    private lateinit var mBinding: FragmentCameraBinding
+    lateinit var mViewModel: CameraViewModel2
+    lateinit var mBinding: FragmentCameraBinding
 
     private var isFirstCameraOn = true
     var isFirstCameraRotation = true
@@ -200,7 +200,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
             // Pages run from 0 to Pack.allPacks.size, one more than the pack count. Any page that
             // cannot be instantiated or cast is skipped, and an exception is only logged, so
             // onStart always finishes.
-            val totalPage = Pack.allPacks.size + 1
+            val totalPage = Pack.getAllPacks().size + 1
             for (i in 0 until totalPage) {
                 val fragment = (mBinding.viewPagerSilhouette.adapter?.instantiateItem(mBinding.viewPagerSilhouette, i) as? SilhouettePagerFragment)
                 fragment?.mBinding?.recyclerViewSilhouette?.adapter?.notifyDataSetChanged()
@@ -288,7 +288,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
         isTutorial = true
         var floatingTutorialView: FloatingTutorialView? = null
         // The current pager fragment must already have a recycler view, or the !! below throws.
-        val recyclerView = (mBinding.viewPagerSilhouette.adapter as SilhouettePagerAdapter).currentFragment?.recyclerView
+        val recyclerView = (mBinding.viewPagerSilhouette.adapter as SilhouettePagerAdapter).currentFragment?.getRecyclerView()
         floatingTutorialView = FloatingTutorialView(
                 context!!,
                 null,
@@ -344,7 +344,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
         mBinding.containerTutorial.animate().scaleX(1f).scaleY(1f).translationY(0f).setDuration(3000).start()
     }
 
-    private fun initFloatingBackgroundTutorial() {
+    fun initFloatingBackgroundTutorial() {
         // Like the first tutorial, this one runs once. The flag is stored before the view is
         // added.
         if (sp.getBoolean("REQUIRE_BACKGROUND_TUTORIAL")){
@@ -435,7 +435,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
             // isSelectedSilhouetteItem() returns false. A null saved point leaves the position as
             // setItem placed it.
             if (sp.getBoolean("SETTING_AUTOFLOATING") && sp.getBoolean("SETTING_MAINTAIN_PREVIOUS")) {
-                if (!mViewModel.isSelectedSilhouetteItem()) {
+                if (!mViewModel.isSelectedSilhouetteItem) {
                     val point = SettingUtil.getPoint()
                     val rotation = SettingUtil.getRotation()
                     val flip = SettingUtil.getFlip()
@@ -563,7 +563,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
                 CameraPhase.NORMAL -> {
                     // Coming back to NORMAL with auto-floating on and a silhouette chosen calls
                     // onClickCaptureButton.
-                    if (sp.getBoolean("SETTING_AUTOFLOATING") && mViewModel.isSelectedSilhouetteItem())
+                    if (sp.getBoolean("SETTING_AUTOFLOATING") && mViewModel.isSelectedSilhouetteItem)
                         mViewModel.onClickCaptureButton()
                 }
                 else -> {}
@@ -670,10 +670,10 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
         val idx = FilterItem.items.indexOf(selectedFilterItem)
         var nextIdx: Int
         if (isSwipeLeft) {
-            mViewModel.setFilterAnimationDirection(true)
+            mViewModel.filterAnimationDirection = true
             nextIdx = if (idx == FilterItem.items.size - 1) 0 else idx + 1
         } else {
-            mViewModel.setFilterAnimationDirection(false)
+            mViewModel.filterAnimationDirection = false
             nextIdx = if (idx == 0) FilterItem.items.size - 1 else idx - 1
         }
 
@@ -919,7 +919,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
 
     //region Tabs
     private fun removeRedDot(pack: Pack) {
-        val newTabIdx = Pack.allPacks.indexOf(pack)
+        val newTabIdx = Pack.getAllPacks().indexOf(pack)
         // A pack missing from Pack.allPacks gives -1 and is ignored, rather than touching the
         // store tab at position 0.
         if (newTabIdx == -1)
@@ -940,7 +940,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
         viewPager.adapter = SilhouettePagerAdapter(childFragmentManager)
 
         val tabDragListener = TabDragListener(tabLayout)
-        tabDragListener.setMSwipeListener(object : TabDragListener.TabLayoutSwapListener {
+        tabDragListener.mSwipeListener = object : TabDragListener.TabLayoutSwapListener {
             override fun onSwap(idx1: Int, idx2: Int) {
                 val v1 = tabLayout.getTabAt(idx1)?.customView ?: return
                 val v2 = tabLayout.getTabAt(idx2)?.customView ?: return
@@ -973,10 +973,10 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
                 mViewModel.setCurrentSilhouetteTabIndex((mViewModel.currentSilhouetteIdx.value ?: throw NullPointerException()).toInt())
                 mBinding.silhouetteTabLayout.tabLayoutSilhouette.setScrollPosition(scrollPosition + 1, 0f, false)
                 (frag1.mBinding?.recyclerViewSilhouette?.adapter as? SilhouetteAdapter)?.run {
-                    setItems(list2)
+                    items = list2
                 }
                 (frag2.mBinding?.recyclerViewSilhouette?.adapter as? SilhouetteAdapter)?.run {
-                    setItems(list1)
+                    items = list1
                 }
                 frag1.mBinding?.recyclerViewSilhouette?.adapter?.notifyDataSetChanged()
                 frag2.mBinding?.recyclerViewSilhouette?.adapter?.notifyDataSetChanged()
@@ -984,7 +984,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
 
             }
 
-        })
+        }
 
         val inflater = LayoutInflater.from(tabLayout.context)
         val storeTabItem = ItemTabStoreBinding.inflate(LayoutInflater.from(tabLayout.context))
@@ -1047,7 +1047,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
                 // Pack.allPacks index are one lower. Tab 1 maps to Pack.allPacks[0].
                 mViewModel.setCurrentSilhouetteTabIndex(p0.position - 1)
                 viewPager.setCurrentItem(p0.position, true)
-                mViewModel.setRedDotState(Pack.allPacks[p0.position - 1])
+                mViewModel.setRedDotState(Pack.getAllPacks()[p0.position - 1])
 
             }
 

@@ -501,7 +501,7 @@ class CameraViewModel2(private val mApplication: Application) : AndroidViewModel
         // Packs in allNewPacks are left unmarked so their dot stays. Every other pack is marked on
         // first launch. No observer is attached yet, so clickNewTab keeps only the last pack set
         // here.
-        for (pack in Pack.allPacks - Pack.allNewPacks) {
+        for (pack in Pack.getAllPacks() - Pack.getAllNewPacks()) {
             setRedDotState(pack)
         }
     }

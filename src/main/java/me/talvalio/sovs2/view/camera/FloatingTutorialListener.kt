@@ -16,7 +16,7 @@ class FloatingTutorialListener(private val tutorialView: FloatingTutorialView, p
     override fun clickSilhouetteButton() {
         // While the tutorial is open, picking a silhouette in the list sets the tutorial's
         // sticker, and a double click clears it.
-        fragment.setTutorialReverseListener(object : FloatingTutorialView.TutorialViewReverseListener{
+        fragment.tutorialReverseListener = object : FloatingTutorialView.TutorialViewReverseListener{
             override fun selectSilhouetteItemInRecyclerView(silhouetteItem: SilhouetteItem) {
                 tutorialView.sticker = silhouetteItem
 
@@ -25,12 +25,12 @@ class FloatingTutorialListener(private val tutorialView: FloatingTutorialView, p
             override fun doubleClickSilhouetteItemInRecyclerView() {
                 tutorialView.resetSticker()
             }
-        })
+        }
     }
 
     override fun closeTutorial() {
-        fragment.setTutorialReverseListener(null)
-        fragment.tutorial = false
+        fragment.tutorialReverseListener = null
+        fragment.isTutorial = false
         // The sticker view is shown again only after the tutorial ends.
         fragment.mBinding.cameraAdditive.stickerView.visibility = View.VISIBLE
     }

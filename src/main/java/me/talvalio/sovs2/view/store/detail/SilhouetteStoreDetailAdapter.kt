@@ -73,7 +73,7 @@ class SilhouetteStoreDetailAdapter(private val viewModel: StoreDetailViewModel, 
 
         private fun reset(){
             binding.silhouetteImg.run {
-                scaleAnimation(this, 1f)
+                scaleAnimation(1f)
                 setColorFilterWithColor(this, Color.BLACK)
             }
         }
@@ -83,12 +83,12 @@ class SilhouetteStoreDetailAdapter(private val viewModel: StoreDetailViewModel, 
             // cell shrinks to 0.9 and takes the inactive color.
             if(myItem.highestResId == newItem.highestResId) {
                 binding.silhouetteImg.run {
-                    scaleAnimation(this, 1.1f)
+                    scaleAnimation(1.1f)
                     setColorFilterWithColor(this, Color.BLACK)
                 }
             }else {
                 binding.silhouetteImg.run {
-                    scaleAnimation(this, 0.9f)
+                    scaleAnimation(0.9f)
                     setColorFilterWithColor(this, binding.root.context.resources.getColor(R.color.inactive))
                 }
             }

@@ -63,7 +63,7 @@ class StoreDetailFragment : Fragment() {
         mBinding.viewPagerDetailTop.adapter = StoreDetailTopPagerAdapter(childFragmentManager)
         // The start page is set before the listener is attached, so it does not fire
         // onPageSelected or clear the highlight.
-        mBinding.viewPagerDetailTop.setCurrentItem(args.selectPack.itemPositionInStore, false)
+        mBinding.viewPagerDetailTop.setCurrentItem(args.selectPack.getItemPositionInStore(), false)
         mBinding.viewPagerDetailTop.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
@@ -92,7 +92,7 @@ class StoreDetailFragment : Fragment() {
 
     private fun initBottomViewPager() {
         mBinding.viewPagerDetailBottom.adapter = StoreDetailBottomPagerAdapter(childFragmentManager)
-        mBinding.viewPagerDetailBottom.setCurrentItem(args.selectPack.itemPositionInStore, false)
+        mBinding.viewPagerDetailBottom.setCurrentItem(args.selectPack.getItemPositionInStore(), false)
         mBinding.viewPagerDetailBottom.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }

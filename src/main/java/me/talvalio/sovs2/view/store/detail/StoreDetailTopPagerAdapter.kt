@@ -30,7 +30,7 @@ class StoreDetailTopPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapte
             StoreDetailTopFragment()
         val bundle = Bundle()
         bundle.putParcelable(
-            ARGUMENT_STORE_DETAIL_TOP_PACK_ITEM, Pack.sortAllStorePacks[position]
+            ARGUMENT_STORE_DETAIL_TOP_PACK_ITEM, Pack.getSortAllStorePacks()[position]
         )
 
         fragment.arguments = bundle
@@ -39,6 +39,6 @@ class StoreDetailTopPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapte
     }
 
     override fun getCount(): Int {
-        return Pack.sortAllStorePacks.size
+        return Pack.getSortAllStorePacks().size
     }
 }
