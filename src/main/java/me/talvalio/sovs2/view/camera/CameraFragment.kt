@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import kotlin.jvm.internal.Ref
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -118,14 +119,10 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
         initBottomSwipeTouchListener()
         initViewLayouts()
         initStickerListener()
-        return mBinding.root
-    }
-
-    override fun onResume() {
-        super.onResume()
         initRecyclerView()
         initSilhouetteSheetTouchListener()
         initTabLayoutWithPager()
+        return mBinding.root
     }
 
     private fun initStickerListener() {
@@ -197,10 +194,9 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
 
     private fun refreshAllPackPreview() {
         try {
-            // Pages run from 0 to Pack.allPacks.size, one more than the pack count. Any page that
-            // cannot be instantiated or cast is skipped, and an exception is only logged, so
-            // onStart always finishes.
-            val totalPage = Pack.getAllPacks().size + 1
+            // Every page of the pager, the store page included. Any page that cannot be cast is
+            // skipped, and an exception is only logged, so onStart always finishes.
+            val totalPage = mBinding.viewPagerSilhouette.adapter?.count ?: 0
             for (i in 0 until totalPage) {
                 val fragment = (mBinding.viewPagerSilhouette.adapter?.instantiateItem(mBinding.viewPagerSilhouette, i) as? SilhouettePagerFragment)
                 fragment?.mBinding?.recyclerViewSilhouette?.adapter?.notifyDataSetChanged()
@@ -298,7 +294,11 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
             // The raised elevation draws the tutorial above the camera views it points at.
             it.elevation = context!!.getPixel(51).toFloat()
             it.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
+            // The bridge links list picks back to the tutorial while it runs.
+            val bridge = FloatingTutorialListener(it, this, Ref.ObjectRef<FloatingTutorialView>().apply { element = it })
             it.mListener = object : FloatingTutorialView.TutorialViewListener {
+                override fun clickSilhouetteButton() = bridge.clickSilhouetteButton()
+
                 override fun selectSilhouetteItem() {
                     mBinding.cameraFilter.apply {
                         seekBarFilterIntensity.progress = 50
@@ -332,7 +332,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
 
                 override fun closeTutorial() {
                     floatingTutorialView?.onTutorialButtonClickListener = null
-                    isTutorial = false
+                    bridge.closeTutorial()
                     // Removing the views from the container is what ends the tutorial on screen.
                     mBinding.containerTutorial.removeAllViews()
                 }
@@ -478,8 +478,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
         }
         mViewModel.clickStoreButtonWithPack.observeOnce(viewLifecycleOwner) {
             try {
-                val directions = CameraFragmentDirections.actionCameraFragmentToStoreActivity(it)
-                findNavController().navigate(directions)
+                StorePackListener(mViewModel, this)(it)
             } catch (e: Exception) {
                 debugE(TAG, e.message)
             }
@@ -492,7 +491,10 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
                 return@observe
             }
             context?.toast("카메라 전면과 후면의 지원 해상도가 달라 일부 클래스에 호환이 되지 않습니다.\n다른 클래스로 자동 변경됩니다.", G.BOTTOM_CONTAINER_HEIGHT)
+            CameraRotationObserver(mViewModel, this).onChanged(rotation)
         }
+        mViewModel.cameraPhase.observe(viewLifecycleOwner, BackgroundPhaseObserver(mViewModel, this))
+        mViewModel.isFilterOpen.observe(viewLifecycleOwner, BottomOpenObserver(mViewModel, this))
 
         mViewModel.isFilterOpen.observe(viewLifecycleOwner) {
             it.let {
@@ -628,8 +630,8 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
         mViewModel.currentTimerText.observe(viewLifecycleOwner, Observer {
             AnimUtil.changeTimerCount(it, mBinding.cameraAdditive.textViewTimerCount)
         })
-        mViewModel.currentTimerState.observe(viewLifecycleOwner, Observer { })
-        mViewModel.isGridMode.observe(viewLifecycleOwner, Observer { })
+        mViewModel.currentTimerState.observe(viewLifecycleOwner, TimerStateObserver)
+        mViewModel.isGridMode.observe(viewLifecycleOwner, GridObserver)
         mViewModel.selectedSilhouetteItem.observe(viewLifecycleOwner, Observer { showSilhouetteSticker(it) })
         mViewModel.doubleTapSilhouetteItem.observeOnce(viewLifecycleOwner) {
             if (isTutorial && tutorialReverseListener != null)
@@ -919,8 +921,8 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
 
     //region Tabs
     private fun removeRedDot(pack: Pack) {
-        val newTabIdx = Pack.getAllPacks().indexOf(pack)
-        // A pack missing from Pack.allPacks gives -1 and is ignored, rather than touching the
+        val newTabIdx = SilhouetteItemImpl2.silhouetteArrays.indexOfFirst { (it.first() as SilhouetteItemImpl2).pack == pack }
+        // A pack without a tab gives -1 and is ignored, rather than touching the
         // store tab at position 0.
         if (newTabIdx == -1)
             return
@@ -1009,10 +1011,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
                         tabLayout.getTabAt(item.tag as? Int ?: return@setOnClickListener)?.select()
                     }
                     // a long press starts dragging the tab so TabDragListener can swap it
-                    tabItem.root.setOnLongClickListener {
-                        tabItem.root.startDrag(null, View.DragShadowBuilder(tabItem.root), tabItem.root, 0)
-                        true
-                    }
+                    tabItem.root.setOnLongClickListener(TabLongClickListener(tabItem))
                     tabItem.root.setOnDragListener(tabDragListener)
                     index += 1;
                 }
@@ -1044,10 +1043,11 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
                     return
                 }
                 // The pager index equals the tab position, while the ViewModel tab index and
-                // Pack.allPacks index are one lower. Tab 1 maps to Pack.allPacks[0].
+                // silhouetteArrays index are one lower. Tab 1 maps to silhouetteArrays[0].
+                prevTab = p0.position
                 mViewModel.setCurrentSilhouetteTabIndex(p0.position - 1)
                 viewPager.setCurrentItem(p0.position, true)
-                mViewModel.setRedDotState(Pack.getAllPacks()[p0.position - 1])
+                mViewModel.setRedDotState(SilhouetteItemImpl2.getCurrentPackWithIndex(p0.position - 1))
 
             }
 

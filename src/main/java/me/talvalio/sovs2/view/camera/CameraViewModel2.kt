@@ -479,7 +479,8 @@ class CameraViewModel2(private val mApplication: Application) : AndroidViewModel
 
 
     fun onClickStoreButtonWithPack() {
-        onClickStoreButton()
+        isMoreContainerOpen.value = false
+        clickStoreButtonWithPack.value = Once(SilhouetteItemImpl2.getCurrentPackWithIndex(currentSilhouetteIdx.value!!))
     }
 
     val buyText = MutableLiveData("LOCK")

@@ -1,0 +1,232 @@
+package me.talvalio.sovs2.view.camera
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import happy.mjstudio.billingcore.Pack
+import io.fotoapparat.characteristic.LensPosition
+import io.fotoapparat.view.CameraView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import me.talvalio.sovs.base.application.sp
+import me.talvalio.sovs.base.service.CameraServiceFotoapparatImpl
+import me.talvalio.sovs.base.utils.SettingUtil
+import me.talvalio.sovs2.R
+import me.talvalio.sovs2.data.SilhouetteItemImpl2
+import me.talvalio.sovs2.view.CameraActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.mjstudio.core.data.CameraPhase
+import org.mjstudio.core.data.CameraRatio
+import org.mjstudio.core.data.FilterItem
+import org.mjstudio.core.data.TimerState
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CameraJobsTest {
+
+    private val clock = TestScheduler()
+    private lateinit var controller: ActivityController<CameraActivity>
+    private lateinit var activity: CameraActivity
+    private lateinit var camera: CameraFragment
+    private val vm get() = camera.mViewModel
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
+
+    private fun start(vararg settings: String) {
+        controller = Robolectric.buildActivity(CameraActivity::class.java).create()
+        settings.forEach { sp.putBoolean(it, true) }
+        controller.start().resume().visible()
+        activity = controller.get()
+        idle()
+        camera = activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.first() as CameraFragment
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun tick(seconds: Long) {
+        clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
+        idle()
+    }
+
+    private val cameraView get() = (camera.mBinding.cameraBase.root as ViewGroup).getChildAt(0) as CameraView
+
+    @Test
+    fun pickedSilhouetteFloatsAndItsPlacementIsKept() {
+        start("SETTING_MAINTAIN_PREVIOUS")
+        val sticker = camera.mBinding.cameraAdditive.stickerView
+        vm.onClickItem(SilhouetteItemImpl2.silhouetteArrays[1][1])
+        idle()
+        assertEquals(View.VISIBLE, sticker.visibility)
+        sticker.isEnabled = true
+        val t = SystemClock.uptimeMillis()
+        sticker.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        sticker.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 160f, 140f, 0))
+        sticker.onTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 160f, 140f, 0))
+        assertNotNull(SettingUtil.getPoint())
+    }
+
+    @Test
+    fun captureWaitsForTheTimerThenSavesAndReenablesTheButton() {
+        start()
+        vm.currentTimerState.value = TimerState.THREE
+        val before = CameraServiceFotoapparatImpl.pictureDirectory().listFiles()?.size ?: 0
+        camera.onVolumeKeyDown()
+        idle()
+        clock.triggerActions()
+        idle()
+        assertEquals(true, vm.currentTimerTextVisibility.value)
+        assertFalse(vm.isCaptureReady)
+        tick(3)
+        idle()
+        assertEquals(before + 1, CameraServiceFotoapparatImpl.pictureDirectory().listFiles()!!.size)
+        assertTrue(vm.isCaptureReady)
+    }
+
+    @Test
+    fun cameraControlsReachTheCameraAndAreKept() {
+        start()
+        vm.onClickFlashButton()
+        vm.onClickGridButton()
+        vm.onClickTimerButton()
+        vm.onClickRatioButton()
+        vm.mLastRotateTime = 0
+        vm.onClickRotationButton()
+        idle()
+        val device = cameraView.camera!!
+        assertTrue(device.flash.toString().contains("Torch", ignoreCase = true))
+        assertTrue(SettingUtil.getGrid())
+        assertEquals(TimerState.THREE, SettingUtil.getTimer())
+        assertEquals(CameraRatio.RATIO11, vm.cameraRatio.value)
+        assertEquals(LensPosition.Front, device.lensPosition)
+    }
+
+    @Test
+    fun filtersFollowTapsSwipesAndKeepTheirIntensity() {
+        start()
+        vm.onClickItem(FilterItem.items[3])
+        assertEquals(FilterItem.items[3], SettingUtil.getSelectedFilterItem())
+        val t = SystemClock.uptimeMillis()
+        val view = cameraView
+        fun touch(action: Int, dt: Long, x: Float) = view.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, x, 300f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0, 400f)
+        touch(MotionEvent.ACTION_MOVE, 30, 250f)
+        touch(MotionEvent.ACTION_UP, 60, 100f)
+        assertEquals(FilterItem.items[4], vm.selectedFilterItem.value)
+        idle()
+
+        vm.currentFilterIntensity.value = 48
+        idle()
+        assertEquals(50, vm.currentFilterIntensity.value)
+        vm.currentFilterIntensity.value = 70
+        vm.onFilterIntensityChangeStop()
+        assertEquals(0.7f, sp.getFloat(FilterItem.items[4].text))
+    }
+
+    @Test
+    fun lockedSilhouetteHidesTheStickerAndOffersThePack() {
+        start()
+        val tab = SilhouetteItemImpl2.silhouetteArrays.indexOfFirst { it.size > 5 && vm.isLockedItem(it[5]) }
+        vm.setCurrentSilhouetteTabIndex(tab)
+        vm.onClickItem(SilhouetteItemImpl2.silhouetteArrays[tab][5])
+        idle()
+        assertEquals(true, vm.isLockState.value)
+        assertEquals(false, vm.stickerVisible.value)
+        assertEquals(SilhouetteItemImpl2.getCurrentPackWithIndex(tab).name, vm.buyText.value!!.trim())
+    }
+
+    @Test
+    fun sheetTabsStayInStepWithTheirPacks() {
+        start()
+        val tabs = camera.mBinding.silhouetteTabLayout.tabLayoutSilhouette
+        val count = tabs.tabCount
+        val osaka = SilhouetteItemImpl2.silhouetteArrays.indexOfFirst { (it.first() as SilhouetteItemImpl2).pack == Pack.OSAKA }
+        assertTrue(vm.getRedDotState(Pack.OSAKA))
+        tabs.getTabAt(osaka + 1)!!.select()
+        idle()
+        assertFalse(vm.getRedDotState(Pack.OSAKA))
+
+        tabs.getTabAt(1)!!.select()
+        idle()
+        assertEquals(osaka + 1, tabs.selectedTabPosition)
+
+        vm.onClickStoreButtonWithPack()
+        idle()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Pack.OSAKA, intent.getParcelableExtra<Pack>("selectPack"))
+
+        controller.pause().resume()
+        idle()
+        assertEquals(count, tabs.tabCount)
+    }
+
+    @Test
+    fun backgroundModeFixesAFilteredPreviewAndReleasesIt() {
+        start()
+        vm.onClickBackgroundText()
+        idle()
+        assertEquals(CameraPhase.BACKGROUND1, vm.cameraPhase.value)
+        assertEquals(true, vm.isBackgroundMode.value)
+        vm.onCLickFixedButton()
+        idle()
+        idle()
+        assertEquals(CameraPhase.BACKGROUND2, vm.cameraPhase.value)
+        assertNotNull(vm.filteredPreviewBitmapHolder.value)
+        vm.onCLickFixedButton()
+        idle()
+        assertEquals(CameraPhase.BACKGROUND1, vm.cameraPhase.value)
+        vm.onClickNormalText()
+        idle()
+        assertEquals(false, vm.isBackgroundMode.value)
+    }
+
+    @Test
+    fun tutorialShowsOnceWhenTheSheetFirstOpens() {
+        start()
+        vm.onClickSilhouetteButton()
+        idle()
+        assertEquals(1, camera.mBinding.containerTutorial.childCount)
+        assertTrue(sp.getBoolean("REQUIRE_TUTORIAL"))
+    }
+
+    @Test
+    fun backClosesSheetsInOrderThenExitsOnTheSecondPress() {
+        start()
+        sp.putBoolean("REQUIRE_TUTORIAL", true)
+        vm.onClickSilhouetteButton()
+        vm.onClickFilterButton()
+        idle()
+        activity.onBackPressed()
+        assertEquals(false, vm.isSilhouetteOpen.value)
+        activity.onBackPressed()
+        assertEquals(false, vm.isFilterOpen.value)
+        activity.onBackPressed()
+        assertEquals(activity.getString(R.string.exit_message), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}
