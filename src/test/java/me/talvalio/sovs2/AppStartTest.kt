@@ -32,6 +32,7 @@ class AppStartTest {
     @Test
     fun cameraScreenShowsTheStoreTabFavouritesAndOneTabPerPack() {
         val (_, camera) = startCamera()
+        assertTrue(me.talvalio.sovs2.application.storeService.isPacksLoaded)
         val tabs = camera.mBinding.silhouetteTabLayout.tabLayoutSilhouette
         val packs = SilhouetteItemImpl2.silhouetteArrays.map { (it.first() as SilhouetteItemImpl2).pack }
         assertEquals(1 + packs.size, tabs.tabCount)

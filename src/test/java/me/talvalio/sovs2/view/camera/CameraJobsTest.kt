@@ -13,10 +13,12 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import me.talvalio.sovs.base.application.sp
 import me.talvalio.sovs.base.service.CameraServiceFotoapparatImpl
+import me.talvalio.sovs.base.utils.FavouriteUtil
 import me.talvalio.sovs.base.utils.SettingUtil
 import me.talvalio.sovs2.R
 import me.talvalio.sovs2.data.SilhouetteItemImpl2
 import me.talvalio.sovs2.view.CameraActivity
+import me.talvalio.sovs2.view.camera.pager.SilhouettePagerAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -181,6 +183,22 @@ class CameraJobsTest {
         controller.pause().resume()
         idle()
         assertEquals(count, tabs.tabCount)
+    }
+
+    @Test
+    fun longPressMakesAFavouriteThatTheFavouritesTabShows() {
+        start()
+        val page = (camera.mBinding.viewPagerSilhouette.adapter as SilhouettePagerAdapter).currentFragment!!
+        val list = page.getRecyclerView()!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        val item = SilhouetteItemImpl2.silhouetteArrays[1][1] as SilhouetteItemImpl2
+        list.getChildAt(1).performLongClick()
+        idle()
+        assertEquals(item.previewResId, FavouriteUtil.favouritesV2[item.resId])
+        camera.mBinding.silhouetteTabLayout.tabLayoutSilhouette.getTabAt(1)!!.select()
+        idle()
+        assertEquals(1, camera.mBinding.silhouetteTabLayout.tabLayoutSilhouette.selectedTabPosition)
     }
 
     @Test
