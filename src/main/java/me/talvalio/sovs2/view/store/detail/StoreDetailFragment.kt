@@ -77,9 +77,10 @@ class StoreDetailFragment : Fragment() {
                 if (mBinding.viewPagerDetailBottom.currentItem != position) {
                     mBinding.viewPagerDetailBottom.setCurrentItem(position, true)
                 }
-                // Only the top pager updates the view model. A swipe on the bottom pager reaches
-                // here through the top pager's sync.
-                mViewModel.currentPackItem.value = Pack.getPackWithStorePosition(position)
+                // Only the top pager updates the view model, with the pack of this page in store
+                // order (getSortAllStorePacks, as both pager adapters). A swipe on the bottom pager
+                // reaches here through the top pager's sync.
+                mViewModel.currentPackItem.value = Pack.getSortAllStorePacks()[position]
                 mViewModel.highlightItem.value = null
             }
         })
