@@ -231,6 +231,16 @@ class CameraJobsTest {
     }
 
     @Test
+    fun turningThePhoneTurnsTheIconsAndTheLevelShowsWhenAsked() {
+        start("SETTING_ANGLE_STANDARD")
+        val flash = camera.mBinding.cameraMore.buttonFlash
+        assertEquals(View.VISIBLE, camera.mBinding.cameraMore.viewAngleDisplay.visibility)
+        vm.orientationListener.onOrientationChange(90)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(-90f, flash.rotation)
+    }
+
+    @Test
     fun backClosesSheetsInOrderThenExitsOnTheSecondPress() {
         start()
         sp.putBoolean("REQUIRE_TUTORIAL", true)
