@@ -202,6 +202,39 @@ class CameraJobsTest {
     }
 
     @Test
+    fun draggingATabOntoAnotherSwapsThemAndKeepsTheOrder() {
+        start()
+        val strip = camera.mBinding.silhouetteTabLayout.tabLayoutSilhouette.getChildAt(0) as ViewGroup
+        val from = camera.mBinding.silhouetteTabLayout.tabLayoutSilhouette.getTabAt(3)!!.customView!!
+        val packs = SilhouetteItemImpl2.silhouetteArrays.map { (it.first() as SilhouetteItemImpl2).pack }
+        val fromRect = android.graphics.Rect().also { from.getGlobalVisibleRect(it) }
+        val toRect = android.graphics.Rect().also { strip.getChildAt(4).getGlobalVisibleRect(it) }
+        val obtain = android.view.DragEvent::class.java.declaredMethods.filter { it.name == "obtain" }.maxByOrNull { it.parameterCount }!!
+        fun drag(action: Int, x: Float, y: Float) {
+            val ints = mutableListOf(action, 0)
+            val floats = mutableListOf(x, y, 0f, 0f)
+            val args = obtain.parameterTypes.map {
+                when (it) {
+                    Int::class.javaPrimitiveType -> ints.removeAt(0)
+                    Float::class.javaPrimitiveType -> floats.removeAt(0)
+                    Boolean::class.javaPrimitiveType -> false
+                    Any::class.java -> from.tag
+                    else -> null
+                }
+            }
+            from.dispatchDragEvent(obtain.invoke(null, *args.toTypedArray()) as android.view.DragEvent)
+        }
+        drag(android.view.DragEvent.ACTION_DRAG_STARTED, 1f, 1f)
+        drag(android.view.DragEvent.ACTION_DRAG_LOCATION, (toRect.centerX() - fromRect.left).toFloat(), (toRect.centerY() - fromRect.top).toFloat())
+        drag(android.view.DragEvent.ACTION_DRAG_ENDED, 0f, 0f)
+        idle()
+        val swapped = SilhouetteItemImpl2.silhouetteArrays.map { (it.first() as SilhouetteItemImpl2).pack }
+        assertEquals(packs[3], swapped[2])
+        assertEquals(packs[2], swapped[3])
+        assertEquals(packs[3].name, sp.getString("SEQUENCE_PACK_2"))
+    }
+
+    @Test
     fun backgroundModeFixesAFilteredPreviewAndReleasesIt() {
         start()
         vm.onClickBackgroundText()
