@@ -403,7 +403,6 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
         // placement.
         if (!fromCallback)
             setSilhouetteStickerLayoutDefault()
-        mBinding.cameraFilter.root.y = G.CAMERA_VIEW_HEIGHT.toFloat() - G.BOTTOM_HIDE_VIEW_HEIGHT
         mBinding.cameraFilter.textViewFilterProgress.setTextViewWithSeekBarThumb(mBinding.cameraFilter.seekBarFilterIntensity)
         mBinding.buttonCancelBackground.y = G.CAMERA_VIEW_HEIGHT.toFloat() - G.BOTTOM_HIDE_VIEW_HEIGHT - resources.getDimension(R.dimen.tabLayout_height) - context!!.getPixel(80)
         val seekBarHeight = resources.getDimension(R.dimen.filter_seekbar_height)

@@ -11,6 +11,7 @@ import io.fotoapparat.view.CameraView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
+import me.talvalio.sovs.base.application.SOVSApplication
 import me.talvalio.sovs.base.application.sp
 import me.talvalio.sovs.base.service.CameraServiceFotoapparatImpl
 import me.talvalio.sovs.base.utils.FavouriteUtil
@@ -143,6 +144,11 @@ class CameraJobsTest {
         vm.currentFilterIntensity.value = 48
         idle()
         assertEquals(50, vm.currentFilterIntensity.value)
+        val bar = camera.mBinding.cameraFilter.seekBarFilterIntensity
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        // the bar shows in the band below the 1:1 square, above the bottom container
+        val band = SOVSApplication.CAMERA_VIEW_HEIGHT - SOVSApplication.BOTTOM_HIDE_VIEW_HEIGHT - bar.height..SOVSApplication.CAMERA_VIEW_HEIGHT
+        assertTrue(at[1] in band)
         vm.currentFilterIntensity.value = 70
         vm.onFilterIntensityChangeStop()
         assertEquals(0.7f, sp.getFloat(FilterItem.items[4].text))
