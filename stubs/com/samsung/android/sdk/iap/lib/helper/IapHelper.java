@@ -22,7 +22,6 @@ public class IapHelper {
     private static final int ERROR_NONE = 0;
     private static final int ERROR_PAYMENT_CANCELED = 1;
     private static final String TYPE_ITEM = "item";
-    private static final String TYPE_ALL = "all";
 
     private static IapHelper instance;
 
@@ -55,10 +54,10 @@ public class IapHelper {
         post(() -> listener.onGetProducts(new ErrorVo(ERROR_NONE), products));
     }
 
-    /** productType "item" (or "all"): the owned catalog products; other types own nothing. */
+    /** productType "item": the owned catalog products; other types own nothing. */
     public void getOwnedList(String productType, OnGetOwnedListListener listener) {
         ArrayList<OwnedProductVo> owned = new ArrayList<>();
-        if (TYPE_ITEM.equals(productType) || TYPE_ALL.equals(productType)) {
+        if (TYPE_ITEM.equals(productType)) {
             for (String id : StoreCatalog.ownedIds()) owned.add(new OwnedProductVo(id));
         }
         post(() -> listener.onGetOwnedProducts(new ErrorVo(ERROR_NONE), owned));
