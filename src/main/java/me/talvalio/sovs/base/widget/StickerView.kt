@@ -28,7 +28,7 @@ import kotlin.math.min
  * current ratio (the whole 4:3 view, or the square under the top hide band in 1:1).
  *
  * While the view is enabled and a sticker is shown it takes touches anywhere on it: one finger drags the
- * sticker, two fingers pinch-scale and rotate it, a double tap puts it back to its default placement.
+ * sticker, two fingers pinch-scale and rotate it, a double tap mirrors it left-right.
  * Each change made by a gesture is reported to the SettingListener; the app's own calls (resetVariables,
  * restore*) are not reported back.
  */
@@ -206,8 +206,9 @@ class StickerView @JvmOverloads constructor(
                 if (isDoubleTap(event)) {
                     lastTapUpTime = -1L
                     ignoreGesture = true
-                    resetVariables(ratio)
-                    notifyPlacement()
+                    flip = !flip
+                    invalidate()
+                    notifyFlip()
                     return true
                 }
                 ignoreGesture = false
@@ -340,13 +341,6 @@ class StickerView @JvmOverloads constructor(
     private fun notifyFlip() {
         mSettingListener?.flipTo(flip)
         mSettingListener?.onFlip(flip)
-    }
-
-    private fun notifyPlacement() {
-        notifyPoint()
-        notifyRotation()
-        notifyScale()
-        notifyFlip()
     }
     //endregion
 }

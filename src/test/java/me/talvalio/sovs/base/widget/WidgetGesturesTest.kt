@@ -34,7 +34,7 @@ class WidgetGesturesTest {
     private val start = SystemClock.uptimeMillis()
 
     @Test
-    fun stickerReportsDragPinchAndResetFromTheRestoredPlacement() {
+    fun stickerReportsDragPinchAndFlipFromTheRestoredPlacement() {
         SettingUtil.updatePoint(PointF(500f, 600f))
         val sticker = StickerView(app)
         sticker.layout(0, 0, 1000, 1000)
@@ -67,7 +67,7 @@ class WidgetGesturesTest {
             sticker.onTouchEvent(event(MotionEvent.ACTION_DOWN, t, 300f to 300f))
             sticker.onTouchEvent(event(MotionEvent.ACTION_UP, t + 30, 300f to 300f))
         }
-        assertEquals(listOf("flip false", "rotation 0.0", "scale 1.0"), events.filterNot { it.startsWith("moved") }.sorted())
+        assertEquals(listOf("flip true"), events)
     }
 
     @Test

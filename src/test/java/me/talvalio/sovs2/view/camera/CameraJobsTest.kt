@@ -90,6 +90,11 @@ class CameraJobsTest {
         sticker.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 160f, 140f, 0))
         sticker.onTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 160f, 140f, 0))
         assertNotNull(SettingUtil.getPoint())
+        for (dt in listOf(500L, 600L)) {
+            sticker.onTouchEvent(MotionEvent.obtain(t + dt, t + dt, MotionEvent.ACTION_DOWN, 160f, 140f, 0))
+            sticker.onTouchEvent(MotionEvent.obtain(t + dt, t + dt + 30, MotionEvent.ACTION_UP, 160f, 140f, 0))
+        }
+        assertTrue(SettingUtil.getFlip())
     }
 
     @Test
