@@ -185,8 +185,8 @@ class CameraViewModel2(private val mApplication: Application) : AndroidViewModel
     override fun startListenOrientationChange() {
         orientationNotifier = SensorOrientationChangeNotifier(mApplication)
         orientationNotifier?.addOrientationListener(orientationListener)
+        angleDisplayShow.value = sp.getBoolean("SETTING_ANGLE_STANDARD")
         if (sp.getBoolean("SETTING_ANGLE_STANDARD")) {
-            angleDisplayShow.value = true
             orientationNotifier?.addAngleListener(angleListener)
         }
         // Pushes the current orientation at once, so observers do not wait for the first sensor

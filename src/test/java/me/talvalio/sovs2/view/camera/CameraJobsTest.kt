@@ -282,6 +282,10 @@ class CameraJobsTest {
         vm.orientationListener.onOrientationChange(90)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(-90f, flash.rotation)
+        sp.putBoolean("SETTING_ANGLE_STANDARD", false)
+        controller.pause().resume()
+        idle()
+        assertTrue(camera.mBinding.cameraMore.viewAngleDisplay.visibility != View.VISIBLE)
     }
 
     @Test
