@@ -1038,6 +1038,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
                     // select() does not re-enter this handler and show the alert again.
                     tabLayout.removeOnTabSelectedListener(this)
                     tabLayout.getTabAt(prevTab)?.select()
+                    viewPager.setCurrentItem(prevTab, true)
                     tabLayout.addOnTabSelectedListener(this)
                     return
                 }

@@ -185,6 +185,11 @@ class CameraJobsTest {
         tabs.getTabAt(1)!!.select()
         idle()
         assertEquals(osaka + 1, tabs.selectedTabPosition)
+        val pager = camera.mBinding.viewPagerSilhouette
+        pager.setCurrentItem(1, true)
+        idle()
+        assertEquals(osaka + 1, tabs.selectedTabPosition)
+        assertEquals(osaka + 1, pager.currentItem)
 
         vm.onClickStoreButtonWithPack()
         idle()
