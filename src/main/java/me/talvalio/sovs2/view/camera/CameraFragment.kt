@@ -1009,9 +1009,12 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
                     tabItem.root.setOnClickListener { item ->
                         tabLayout.getTabAt(item.tag as? Int ?: return@setOnClickListener)?.select()
                     }
-                    // a long press starts dragging the tab so TabDragListener can swap it
-                    tabItem.root.setOnLongClickListener(TabLongClickListener(tabItem))
-                    tabItem.root.setOnDragListener(tabDragListener)
+                    // a long press starts dragging the tab so TabDragListener can swap it; tab 1 is
+                    // the favourites page, so only the pack tabs from 2 on take part in drags
+                    if (index >= 2) {
+                        tabItem.root.setOnLongClickListener(TabLongClickListener(tabItem))
+                        tabItem.root.setOnDragListener(tabDragListener)
+                    }
                     index += 1;
                 }
 

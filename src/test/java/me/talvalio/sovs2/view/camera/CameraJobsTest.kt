@@ -226,7 +226,7 @@ class CameraJobsTest {
         val fromRect = android.graphics.Rect().also { from.getGlobalVisibleRect(it) }
         val toRect = android.graphics.Rect().also { strip.getChildAt(4).getGlobalVisibleRect(it) }
         val obtain = android.view.DragEvent::class.java.declaredMethods.filter { it.name == "obtain" }.maxByOrNull { it.parameterCount }!!
-        fun drag(action: Int, x: Float, y: Float) {
+        fun drag(action: Int, x: Float, y: Float, view: View = from): Boolean {
             val ints = mutableListOf(action, 0)
             val floats = mutableListOf(x, y, 0f, 0f)
             val args = obtain.parameterTypes.map {
@@ -234,12 +234,14 @@ class CameraJobsTest {
                     Int::class.javaPrimitiveType -> ints.removeAt(0)
                     Float::class.javaPrimitiveType -> floats.removeAt(0)
                     Boolean::class.javaPrimitiveType -> false
-                    Any::class.java -> from.tag
+                    Any::class.java -> view.tag
                     else -> null
                 }
             }
-            from.dispatchDragEvent(obtain.invoke(null, *args.toTypedArray()) as android.view.DragEvent)
+            return view.dispatchDragEvent(obtain.invoke(null, *args.toTypedArray()) as android.view.DragEvent)
         }
+        val favourites = camera.mBinding.silhouetteTabLayout.tabLayoutSilhouette.getTabAt(1)!!.customView!!
+        assertFalse(drag(android.view.DragEvent.ACTION_DRAG_STARTED, 1f, 1f, favourites))
         drag(android.view.DragEvent.ACTION_DRAG_STARTED, 1f, 1f)
         drag(android.view.DragEvent.ACTION_DRAG_LOCATION, (toRect.centerX() - fromRect.left).toFloat(), (toRect.centerY() - fromRect.top).toFloat())
         drag(android.view.DragEvent.ACTION_DRAG_ENDED, 0f, 0f)
