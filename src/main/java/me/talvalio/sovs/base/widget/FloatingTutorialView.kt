@@ -2,6 +2,7 @@ package me.talvalio.sovs.base.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import me.talvalio.sovs.base.R
@@ -13,7 +14,8 @@ import org.mjstudio.core.data.SilhouetteItem
  * listener and readies the next one; setting a (non-empty) sticker while the pick phase is ready completes
  * it too. The last tap calls closeTutorial() and takes the overlay off the screen.
  *
- * Taps on the highlighted views (views1, views2) go to onTutorialButtonClickListener when one is set.
+ * Taps on the highlighted views (views1, views2) go to onTutorialButtonClickListener when one is set. In the
+ * pick phase a touch that starts on the list goes through to it, so that the pick itself completes the phase.
  */
 class FloatingTutorialView(
     context: Context,
@@ -89,6 +91,12 @@ class FloatingTutorialView(
                 closeOverlay()
             }
         }
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (currentPhase == Phase.SELECT_SILHOUETTE && event.actionMasked == MotionEvent.ACTION_DOWN &&
+            rectOf(recyclerView)?.contains(event.x, event.y) == true) return false
+        return super.onTouchEvent(event)
     }
 
     override fun onHighlightedViewTapped(view: View) {

@@ -16,6 +16,7 @@ import me.talvalio.sovs.base.application.sp
 import me.talvalio.sovs.base.service.CameraServiceFotoapparatImpl
 import me.talvalio.sovs.base.utils.FavouriteUtil
 import me.talvalio.sovs.base.utils.SettingUtil
+import me.talvalio.sovs.base.widget.FloatingTutorialView
 import me.talvalio.sovs2.R
 import me.talvalio.sovs2.data.SilhouetteItemImpl2
 import me.talvalio.sovs2.view.CameraActivity
@@ -273,12 +274,28 @@ class CameraJobsTest {
     }
 
     @Test
-    fun tutorialShowsOnceWhenTheSheetFirstOpens() {
+    fun tutorialShowsOnceWhenTheSheetFirstOpensAndTakesAPickFromTheList() {
         start()
         vm.onClickSilhouetteButton()
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(1, camera.mBinding.containerTutorial.childCount)
         assertTrue(sp.getBoolean("REQUIRE_TUTORIAL"))
+        val tutorial = camera.mBinding.containerTutorial.getChildAt(0) as FloatingTutorialView
+        val list = (camera.mBinding.viewPagerSilhouette.adapter as SilhouettePagerAdapter).currentFragment!!.getRecyclerView()!!
+        fun tap(view: View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            val t = SystemClock.uptimeMillis()
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+            idle()
+        }
+        tap(list)
+        assertEquals(FloatingTutorialView.Phase.SELECT_SILHOUETTE, tutorial.currentPhase)
+        tap(list.getChildAt(1))
+        assertEquals(SilhouetteItemImpl2.silhouetteArrays[1][1], vm.selectedSilhouetteItem.value)
+        assertEquals(FloatingTutorialView.Phase.CAPTURE, tutorial.currentPhase)
     }
 
     @Test
