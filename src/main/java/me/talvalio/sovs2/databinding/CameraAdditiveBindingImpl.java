@@ -472,9 +472,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-                // textViewFilterAnimation takes its text from the selected filter but its
-                // visibility from the timer visibility value.
-                me.talvalio.sovs.base.common.BindingAdapterKt.setVisibility(this.textViewFilterAnimation, vmCurrentTimerTextVisibilityGetValueBoolean);
+                me.talvalio.sovs.base.common.BindingAdapterKt.setVisibility(this.textViewTimerCount, vmCurrentTimerTextVisibilityGetValueBoolean);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 

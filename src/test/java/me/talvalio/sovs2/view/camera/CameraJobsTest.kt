@@ -108,6 +108,8 @@ class CameraJobsTest {
         clock.triggerActions()
         idle()
         assertEquals(true, vm.currentTimerTextVisibility.value)
+        // the countdown's visibility drives the timer count, not the filter title
+        assertEquals(View.GONE, camera.mBinding.cameraAdditive.textViewFilterAnimation.visibility)
         assertFalse(vm.isCaptureReady)
         tick(3)
         idle()
