@@ -5,17 +5,22 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import happy.mjstudio.billingcore.Pack
+import me.talvalio.sovs.base.camera.CameraViewModelContract
 import me.talvalio.sovs2.data.SilhouetteItemImpl2
+import me.talvalio.sovs2.databinding.FragmentCameraBinding
+import me.talvalio.sovs2.databinding.ItemTabStoreBinding
 import me.talvalio.sovs2.view.CameraActivity
 import me.talvalio.sovs2.view.StoreActivity
 import me.talvalio.sovs2.view.camera.CameraFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -48,6 +53,14 @@ class AppStartTest {
         idle()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(StoreActivity::class.java.name, intent.component?.className)
+        // the camera screen and its store tab take any view model of the contract: one without the
+        // store buttons binds and ignores their taps
+        val other = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CameraViewModelContract::class.java)) { _, method, _ ->
+            if (method.returnType == java.lang.Boolean.TYPE) false else null
+        } as CameraViewModelContract
+        ItemTabStoreBinding.inflate(activity.layoutInflater).apply { vm = other; executePendingBindings() }.root.performClick()
+        FragmentCameraBinding.inflate(activity.layoutInflater).apply { vm = other; executePendingBindings() }.containerLock.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
 
         val store = Robolectric.buildActivity(StoreActivity::class.java, intent).setup().get()
         idle()

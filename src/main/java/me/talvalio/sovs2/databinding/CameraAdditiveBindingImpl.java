@@ -258,13 +258,13 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
             // 0x303 is location text (0x1), sticker visibility (0x2), view model (0x100) and full
             // invalidate (0x200). The container's visibility depends on both values.
             if ((dirtyFlags & 0x303L) != 0) {
-                    if (vm != null) {
+                    if (vm instanceof me.talvalio.sovs2.view.camera.CameraViewModel2) {
                         // read vm.selectedSilhouetteLocationText
                         cameraViewModel2VmSelectedSilhouetteLocationText = ((me.talvalio.sovs2.view.camera.CameraViewModel2)vm).getSelectedSilhouetteLocationText();
                     }
                     // Re-registering on every pass moves the observer to whatever LiveData the
-                    // current view model returns. When the view model is null, the registration is
-                    // null too.
+                    // current view model returns. When the view model is null or not a
+                    // CameraViewModel2, the registration is null too.
                     updateLiveDataRegistration(0, cameraViewModel2VmSelectedSilhouetteLocationText);
 
 
@@ -288,7 +288,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
             }
             if ((dirtyFlags & 0x302L) != 0) {
 
-                    if (vm != null) {
+                    if (vm instanceof me.talvalio.sovs2.view.camera.CameraViewModel2) {
                         // read vm.getStickerVisible()
                         cameraViewModel2VmStickerVisible = ((me.talvalio.sovs2.view.camera.CameraViewModel2)vm).getStickerVisible();
                     }
@@ -423,7 +423,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
         // container's visibility can use it.
         if ((dirtyFlags & 0x800L) != 0) {
 
-                if (vm != null) {
+                if (vm instanceof me.talvalio.sovs2.view.camera.CameraViewModel2) {
                     // read vm.getStickerVisible()
                     cameraViewModel2VmStickerVisible = ((me.talvalio.sovs2.view.camera.CameraViewModel2)vm).getStickerVisible();
                 }

@@ -548,7 +548,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
 
                     if (vm != null) {
                         // read ((CameraViewModel2) vm)
-                        cameraViewModel2Vm = ((me.talvalio.sovs2.view.camera.CameraViewModel2) (vm));
+                        cameraViewModel2Vm = vm instanceof me.talvalio.sovs2.view.camera.CameraViewModel2 ? ((me.talvalio.sovs2.view.camera.CameraViewModel2) (vm)) : null;
                     }
                 if ((dirtyFlags & 0x180001L) != 0) {
 
@@ -878,7 +878,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         switch(sourceId) {
             case 4: {
                 // localize variables for thread safety
-                me.talvalio.sovs2.view.camera.CameraViewModel2 vm = (me.talvalio.sovs2.view.camera.CameraViewModel2) mVm;
+                me.talvalio.sovs2.view.camera.CameraViewModel2 vm = mVm instanceof me.talvalio.sovs2.view.camera.CameraViewModel2 ? (me.talvalio.sovs2.view.camera.CameraViewModel2) mVm : null;
                 boolean vmJavaLangObjectNull = false;
 
 

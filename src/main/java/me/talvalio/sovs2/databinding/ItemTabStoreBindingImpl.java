@@ -114,12 +114,12 @@ public class ItemTabStoreBindingImpl extends ItemTabStoreBinding implements me.t
         // vm != null
         boolean vmJavaLangObjectNull = false;
         // vm
-        me.talvalio.sovs2.view.camera.CameraViewModel2 vm = (me.talvalio.sovs2.view.camera.CameraViewModel2) mVm;
+        me.talvalio.sovs2.view.camera.CameraViewModel2 vm = mVm instanceof me.talvalio.sovs2.view.camera.CameraViewModel2 ? (me.talvalio.sovs2.view.camera.CameraViewModel2) mVm : null;
 
 
 
-        // The cast above throws ClassCastException for any contract implementation other than
-        // CameraViewModel2. A null vm passes the cast, and the tap is ignored.
+        // Only CameraViewModel2 has the store button handler: for a null vm or any other
+        // contract implementation the tap is ignored.
         vmJavaLangObjectNull = (vm) != (null);
         if (vmJavaLangObjectNull) {
 
