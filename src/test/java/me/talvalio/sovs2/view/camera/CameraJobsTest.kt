@@ -20,11 +20,13 @@ import me.talvalio.sovs.base.widget.FloatingTutorialView
 import me.talvalio.sovs2.R
 import me.talvalio.sovs2.data.SilhouetteItemImpl2
 import me.talvalio.sovs2.view.CameraActivity
+import me.talvalio.sovs2.view.camera.pager.SilhouetteAdapter
 import me.talvalio.sovs2.view.camera.pager.SilhouettePagerAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -218,6 +220,15 @@ class CameraJobsTest {
         camera.mBinding.silhouetteTabLayout.tabLayoutSilhouette.getTabAt(1)!!.select()
         idle()
         assertEquals(1, camera.mBinding.silhouetteTabLayout.tabLayoutSilhouette.selectedTabPosition)
+
+        // an item without a picture opens its link once, from its own cell
+        val linked = SilhouetteItemImpl2(0, null, null, 0, Pack.SOVS)
+        (list.adapter as SilhouetteAdapter).updateItems(listOf(linked) + SilhouetteItemImpl2.silhouetteArrays[1])
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        vm.selectedSilhouetteItem.value = linked
+        assertNotNull(shadowOf(activity).nextStartedActivity)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

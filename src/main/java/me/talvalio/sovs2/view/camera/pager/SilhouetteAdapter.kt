@@ -57,10 +57,10 @@ class SilhouetteAdapter(
 
         init {
             viewModel.selectedSilhouetteItem.observe(viewLifecycleOwner, Observer {
-                // A selection whose resId is 0 opens an ACTION_VIEW intent instead of updating
-                // markers.
+                // A selection whose resId is 0 opens an ACTION_VIEW intent, once, from the cell
+                // that holds it, instead of updating its markers.
                 binding.silhouetteItem?.let { myItem: SilhouetteItem ->
-                    if(it.resId == 0){
+                    if(it.resId == 0 && myItem == it){
                         ContextCompat.startActivity(
                             binding.root.context,
                             Intent(
