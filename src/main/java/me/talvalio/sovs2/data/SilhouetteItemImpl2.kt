@@ -903,6 +903,8 @@ data class SilhouetteItemImpl2(
          * saved yet, every position falls back, so the result follows getAllPacks.
          */
         fun loadPackSequence(): List<List<SilhouetteItem>> {
+            val savedPacks = (0 until PACK_COUNT).mapNotNull { runCatching { Pack.valueOf(sp.getString("SEQUENCE_PACK_${it}") ?: "") }.getOrNull() }
+            val unsavedPacks = (getAllPacks() - savedPacks).iterator()
             return (0 until PACK_COUNT).map { idx ->
                 ("SEQUENCE_PACK_${idx}").let { key ->
                     val pack = try {
@@ -912,12 +914,10 @@ data class SilhouetteItemImpl2(
                         // below.
                         Pack.valueOf(sp.getString(key) ?: "")
                     }catch (e: Exception) {
-                        // The fallback takes the pack at the same position in the current
-                        // getAllPacks order, chosen per index without looking at the other saved
-                        // entries. That order moves paid packs between the purchased and
-                        // not-purchased groups as purchases change. Each failing index also calls
-                        // checkPurchased again for every paid pack.
-                        getAllPacks().get(idx)
+                        // The fallback takes the next pack, in the current getAllPacks order, that
+                        // no saved entry holds, so a pack added by an update gets the free place
+                        // and no pack shows twice.
+                        unsavedPacks.next()
                     }
                     getSilhouetteArrayWithPackName(pack)
                 }

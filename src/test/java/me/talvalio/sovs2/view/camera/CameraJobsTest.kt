@@ -264,6 +264,9 @@ class CameraJobsTest {
         assertEquals(packs[3], swapped[2])
         assertEquals(packs[2], swapped[3])
         assertEquals(packs[3].name, sp.getString("SEQUENCE_PACK_2"))
+        // a lost entry takes the one pack that no other entry holds
+        sp.putString("SEQUENCE_PACK_2", "")
+        assertEquals(swapped, SilhouetteItemImpl2.loadPackSequence().map { (it.first() as SilhouetteItemImpl2).pack })
     }
 
     @Test
