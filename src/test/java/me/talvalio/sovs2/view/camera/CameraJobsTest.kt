@@ -204,6 +204,7 @@ class CameraJobsTest {
         controller.pause().resume()
         idle()
         assertEquals(count, tabs.tabCount)
+        assertEquals(1, camera.mBinding.cameraBottom.recyclerViewCamera.itemDecorationCount)
     }
 
     @Test
