@@ -30,9 +30,10 @@ fun RecyclerView.setScrollMode(canScroll: Boolean){
 
 @BindingAdapter("android:scaleAnim")
 fun View.scaleAnimation(scale: Float){
-    // Scales up to 1 apply instantly, and larger ones animate over 200 ms. For example, 0.9
-    // applies at once and 1.2 animates.
+    // Scales up to 1 apply instantly, cancelling a running enlargement, and larger ones animate
+    // over 200 ms. For example, 0.9 applies at once and 1.2 animates.
     if(scale <= 1f) {
+        animate().cancel()
         scaleX = scale
         scaleY = scale
     } else {

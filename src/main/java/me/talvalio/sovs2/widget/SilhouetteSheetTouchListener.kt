@@ -33,13 +33,12 @@ class SilhouetteSheetTouchListener(private val mListener: OnTouchListener) {
                 val dY = (curY - event.y).toInt()
                 debugE(TAG, dY.toString())
 
-                // Moves of 1 px or less are skipped, and curY still advances, so they are dropped
-                // rather than summed.
+                // Moves of 1 px or less are not reported yet: curY stays, so they add up until
+                // they pass the threshold.
                 if (Math.abs(dY) > THRESHOLD) {
                     mListener.onMove(dY)
+                    curY = event.y
                 }
-
-                curY = event.y
             }
 
             MotionEvent.ACTION_UP -> {

@@ -83,6 +83,8 @@ class TabDragListener(private val tabLayout: TabLayout) : View.OnDragListener {
             }
             DragEvent.ACTION_DRAG_EXITED -> {
                 currentFlickeringView?.stopFlickeringAnim()
+                // Re-entering the same tab then counts as a change and flickers it again.
+                itemCurrentPositionInTab = DEFAULT_TAB_INDEX
             }
             else -> return false
         }

@@ -89,9 +89,11 @@ class CameraViewModel2(private val mApplication: Application) : AndroidViewModel
                     (SilhouetteItemImpl2.silhouetteArrays[0] as List<SilhouetteItem>)[0]
                 }
             } catch (e: Exception) {
-                // Any failure above lands here and selects tab 0, item 0. That includes saved
-                // indices out of range for the current arrays and a failed cast.
+                // Any failure above lands here and selects tab 0, item 0, with the tab index
+                // back at 0. That includes saved indices out of range for the current arrays and
+                // a failed cast.
                 debugE(TAG, "catch")
+                currentSilhouetteIdx.value = 0
                 (SilhouetteItemImpl2.silhouetteArrays[0] as List<SilhouetteItem>)[0]
             })
 
