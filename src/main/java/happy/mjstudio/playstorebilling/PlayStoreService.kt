@@ -23,6 +23,7 @@ import happy.mjstudio.billingcore.service.onDisconnectClient
 import happy.mjstudio.billingcore.service.onFailGetPackList
 import happy.mjstudio.billingcore.service.onFailGetPurchasedPackList
 import happy.mjstudio.billingcore.service.onFailInitClient
+import happy.mjstudio.billingcore.service.onFailPurchasePack
 import happy.mjstudio.billingcore.service.onResultSupportBilling
 import happy.mjstudio.billingcore.service.onSuccessInitClient
 
@@ -49,7 +50,7 @@ object PlayStoreService : StoreService {
                         handleResult(purchases)
                         mListeners.onCompletePurchasePack()
                     } else {
-                        mListeners.onFailGetPurchasedPackList()
+                        mListeners.onFailPurchasePack()
                     }
                 }
             }).build()

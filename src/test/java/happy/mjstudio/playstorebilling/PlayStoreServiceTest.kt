@@ -40,7 +40,7 @@ class PlayStoreServiceTest {
                 events += "purchased"
                 ownedKissWhenListed = PlayStoreService.checkPurchased(Pack.KISS)
             }
-            override fun onFailGetPurchasedPackList() { events += "purchase failed" }
+            override fun onFailPurchasePack() { events += "purchase failed" }
             override fun onCompletePurchasePack() { events += "bought" }
         })
         PlayStoreService.initService(RuntimeEnvironment.getApplication())

@@ -99,7 +99,7 @@ class StoreDetailTest {
         val outcomes = mutableListOf<String>()
         storeService.addListener(object : StoreServiceListener {
             override fun onCompletePurchasePack() { outcomes += "paid" }
-            override fun onFailGetPurchasedPackList() { outcomes += "unpaid" }
+            override fun onFailPurchasePack() { outcomes += "unpaid" }
         })
         val buy = (shown(store)!!.requireView() as ViewGroup).let { it.getChildAt(it.childCount - 1) as Button }
         buy.performClick()

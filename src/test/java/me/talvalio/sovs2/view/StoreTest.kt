@@ -126,7 +126,7 @@ class StoreTest {
         val outcomes = mutableListOf<String>()
         storeService.addListener(object : StoreServiceListener {
             override fun onCompletePurchasePack() { outcomes += "paid" }
-            override fun onFailGetPurchasedPackList() { outcomes += "unpaid" }
+            override fun onFailPurchasePack() { outcomes += "unpaid" }
         })
         val couple = rows(store, 0)
         // unpurchased first, then the purchased KISS with the bought text instead of a price
