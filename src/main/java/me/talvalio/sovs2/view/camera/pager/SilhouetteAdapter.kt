@@ -57,11 +57,11 @@ class SilhouetteAdapter(
 
         init {
             viewModel.selectedSilhouetteItem.observe(viewLifecycleOwner, Observer {
-                // A selection whose resId is 0 opens an ACTION_VIEW intent, once, from the cell
-                // that holds it, instead of updating its markers.
+                // A selection whose resId is 0 opens an ACTION_VIEW intent instead of updating
+                // markers, once, from the cell that holds it.
                 binding.silhouetteItem?.let { myItem: SilhouetteItem ->
-                    if(it.resId == 0 && myItem == it){
-                        ContextCompat.startActivity(
+                    if(it.resId == 0){
+                        if (myItem == it) ContextCompat.startActivity(
                             binding.root.context,
                             Intent(
                                 Intent.ACTION_VIEW,
