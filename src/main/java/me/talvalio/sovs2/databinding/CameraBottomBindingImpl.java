@@ -131,7 +131,7 @@ public class CameraBottomBindingImpl extends CameraBottomBinding implements me.t
         boolean variableSet = true;
         // 10 is the same id that setVm notifies with. Other ids return false, so the caller knows
         // the variable is not part of this layout.
-        if (10 == variableId) {
+        if (me.talvalio.sovs2.BR.vm == variableId) {
             setVm((me.talvalio.sovs.base.camera.CameraViewModelContract) variable);
         }
         else {
@@ -148,7 +148,7 @@ public class CameraBottomBindingImpl extends CameraBottomBinding implements me.t
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.vm);
         super.requestRebind();
     }
 
@@ -170,7 +170,7 @@ public class CameraBottomBindingImpl extends CameraBottomBinding implements me.t
     }
     private boolean onChangeVmIsBottomOpen(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsBottomOpen, int fieldId) {
         // Only fieldId 0 marks the bit. Any other id is reported as not handled.
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -179,7 +179,7 @@ public class CameraBottomBindingImpl extends CameraBottomBinding implements me.t
         return false;
     }
     private boolean onChangeVmCameraRotation(androidx.lifecycle.MutableLiveData<org.mjstudio.core.data.CameraRotation> VmCameraRotation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -188,7 +188,7 @@ public class CameraBottomBindingImpl extends CameraBottomBinding implements me.t
         return false;
     }
     private boolean onChangeVmIsBackgroundMode(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsBackgroundMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -197,7 +197,7 @@ public class CameraBottomBindingImpl extends CameraBottomBinding implements me.t
         return false;
     }
     private boolean onChangeVmCurrentOrientation(androidx.lifecycle.MutableLiveData<org.mjstudio.core.data.ScreenOrientation> VmCurrentOrientation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

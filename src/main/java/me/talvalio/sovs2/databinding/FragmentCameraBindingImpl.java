@@ -234,7 +234,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         boolean variableSet = true;
         // Only variable id 10 is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (10 == variableId) {
+        if (me.talvalio.sovs2.BR.vm == variableId) {
             setVm((me.talvalio.sovs.base.camera.CameraViewModelContract) variable);
         }
         else {
@@ -252,7 +252,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
             mDirtyFlags |= 0x80000L;
         }
         // The same id 10 that setVariable accepts is reported to property listeners.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.vm);
         super.requestRebind();
     }
 
@@ -318,7 +318,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
     }
     private boolean onChangeCameraViewModel2VmCurrentSilhouetteIdx(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmCurrentSilhouetteIdx, int fieldId) {
         // fieldId 0 is the whole-object change that LiveData registrations report.
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -328,7 +328,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
     }
     private boolean onChangeCameraBase(me.talvalio.sovs.base.databinding.CameraBaseBinding CameraBase, int fieldId) {
         // Included bindings report their own change with fieldId 0 as well.
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -337,7 +337,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeCameraViewModel2VmIsLockState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsLockState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -346,7 +346,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeCameraAdditive(me.talvalio.sovs2.databinding.CameraAdditiveBinding CameraAdditive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -355,7 +355,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeVmCurrentZoomValue(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmCurrentZoomValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -364,7 +364,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeVmIsGridMode(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsGridMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -373,7 +373,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeSilhouetteTabLayout(me.talvalio.sovs2.databinding.SilhouetteTabBinding SilhouetteTabLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -382,7 +382,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeCameraMore(me.talvalio.sovs.base.databinding.CameraMoreBinding CameraMore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -391,7 +391,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeVmCameraPhase(androidx.lifecycle.MutableLiveData<org.mjstudio.core.data.CameraPhase> VmCameraPhase, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -400,7 +400,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeVmCurrentBrightnessIntensity(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmCurrentBrightnessIntensity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -409,7 +409,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeCameraBottom(me.talvalio.sovs2.databinding.CameraBottomBinding CameraBottom, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -418,7 +418,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeCameraTop(me.talvalio.sovs.base.databinding.CameraTopBinding CameraTop, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -427,7 +427,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeCameraFilter(me.talvalio.sovs.base.databinding.CameraFilterBinding CameraFilter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -436,7 +436,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeCameraViewModel2VmLockContainerBottomMargin(androidx.lifecycle.MutableLiveData<java.lang.Float> VmLockContainerBottomMargin, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -445,7 +445,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeCameraViewModel2VmBuyText(androidx.lifecycle.MutableLiveData<java.lang.String> VmBuyText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -454,7 +454,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeVmIsMoreContainerOpen(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsMoreContainerOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -463,7 +463,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeVmIsBrightnessMode(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsBrightnessMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -472,7 +472,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeCameraViewModel2VmSilhouetteSheetTranslationY(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmSilhouetteSheetTranslationY, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -481,7 +481,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding implements 
         return false;
     }
     private boolean onChangeCameraViewModel2VmIsSilhouetteOpen(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsSilhouetteOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }

@@ -83,7 +83,7 @@ public class FragmentStoreDetailBindingImpl extends FragmentStoreDetailBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (me.talvalio.sovs2.BR.vm == variableId) {
             setVm((me.talvalio.sovs2.view.store.detail.StoreDetailViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class FragmentStoreDetailBindingImpl extends FragmentStoreDetailBinding i
             // 0x2 is the vm flag. It makes executeBindings re-read isPurchased from the new vm.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.vm);
         super.requestRebind();
     }
 

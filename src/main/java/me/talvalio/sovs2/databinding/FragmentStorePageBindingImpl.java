@@ -56,7 +56,7 @@ public class FragmentStorePageBindingImpl extends FragmentStorePageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (me.talvalio.sovs2.BR.vm == variableId) {
             setVm((me.talvalio.sovs2.view.store.StoreViewModel) variable);
         }
         else {

@@ -83,10 +83,10 @@ public class ItemSilhouetteBindingImpl extends ItemSilhouetteBinding implements 
         boolean variableSet = true;
         // Only ids 15 and 10 belong to this layout. Any other id returns false so the caller can
         // tell the variable was not applied.
-        if (15 == variableId) {
+        if (me.talvalio.sovs2.BR.silhouetteItem == variableId) {
             setSilhouetteItem((org.mjstudio.core.data.SilhouetteItem) variable);
         }
-        else if (10 == variableId) {
+        else if (me.talvalio.sovs2.BR.vm == variableId) {
             setVm((me.talvalio.sovs2.view.camera.CameraViewModel2) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ItemSilhouetteBindingImpl extends ItemSilhouetteBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.silhouetteItem);
         super.requestRebind();
     }
     public void setVm(@Nullable me.talvalio.sovs2.view.camera.CameraViewModel2 Vm) {
@@ -108,7 +108,7 @@ public class ItemSilhouetteBindingImpl extends ItemSilhouetteBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.vm);
         super.requestRebind();
     }
 

@@ -66,10 +66,10 @@ public class ItemSilhouetteTabBindingImpl extends ItemSilhouetteTabBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 10 is vm and 16 is pack. Any other id returns false.
-        if (10 == variableId) {
+        if (me.talvalio.sovs2.BR.vm == variableId) {
             setVm((me.talvalio.sovs2.view.camera.CameraViewModel2) variable);
         }
-        else if (16 == variableId) {
+        else if (me.talvalio.sovs2.BR.pack == variableId) {
             setPack((happy.mjstudio.billingcore.Pack) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ItemSilhouetteTabBindingImpl extends ItemSilhouetteTabBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.vm);
         super.requestRebind();
     }
     public void setPack(@Nullable happy.mjstudio.billingcore.Pack Pack) {
@@ -91,7 +91,7 @@ public class ItemSilhouetteTabBindingImpl extends ItemSilhouetteTabBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.pack);
         super.requestRebind();
     }
 

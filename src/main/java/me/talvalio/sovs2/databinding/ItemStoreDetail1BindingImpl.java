@@ -78,13 +78,13 @@ public class ItemStoreDetail1BindingImpl extends ItemStoreDetail1Binding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 1, 14 and 10 map to item, packCompanion and vm. Any other id returns false.
-        if (1 == variableId) {
+        if (me.talvalio.sovs2.BR.item == variableId) {
             setItem((happy.mjstudio.billingcore.data.StoreItem) variable);
         }
-        else if (14 == variableId) {
+        else if (me.talvalio.sovs2.BR.packCompanion == variableId) {
             setPackCompanion((happy.mjstudio.billingcore.Pack.Companion) variable);
         }
-        else if (10 == variableId) {
+        else if (me.talvalio.sovs2.BR.vm == variableId) {
             setVm((me.talvalio.sovs2.view.store.detail.StoreDetailViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ItemStoreDetail1BindingImpl extends ItemStoreDetail1Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.item);
         super.requestRebind();
     }
     public void setPackCompanion(@Nullable happy.mjstudio.billingcore.Pack.Companion PackCompanion) {
@@ -106,7 +106,7 @@ public class ItemStoreDetail1BindingImpl extends ItemStoreDetail1Binding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.packCompanion);
         super.requestRebind();
     }
     public void setVm(@Nullable me.talvalio.sovs2.view.store.detail.StoreDetailViewModel Vm) {

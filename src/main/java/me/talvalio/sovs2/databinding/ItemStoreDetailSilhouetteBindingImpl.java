@@ -67,10 +67,10 @@ public class ItemStoreDetailSilhouetteBindingImpl extends ItemStoreDetailSilhoue
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (me.talvalio.sovs2.BR.vm == variableId) {
             setVm((me.talvalio.sovs2.view.store.detail.StoreDetailViewModel) variable);
         }
-        else if (15 == variableId) {
+        else if (me.talvalio.sovs2.BR.silhouetteItem == variableId) {
             setSilhouetteItem((org.mjstudio.core.data.SilhouetteItem) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemStoreDetailSilhouetteBindingImpl extends ItemStoreDetailSilhoue
             // click handler reads mVm when the tap happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.vm);
         super.requestRebind();
     }
     @Override
@@ -96,7 +96,7 @@ public class ItemStoreDetailSilhouetteBindingImpl extends ItemStoreDetailSilhoue
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.silhouetteItem);
         super.requestRebind();
     }
 

@@ -105,13 +105,13 @@ public class ItemStorePackBindingImpl extends ItemStorePackBinding implements me
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (me.talvalio.sovs2.BR.item == variableId) {
             setItem((happy.mjstudio.billingcore.data.StoreItem) variable);
         }
-        else if (14 == variableId) {
+        else if (me.talvalio.sovs2.BR.packCompanion == variableId) {
             setPackCompanion((happy.mjstudio.billingcore.Pack.Companion) variable);
         }
-        else if (10 == variableId) {
+        else if (me.talvalio.sovs2.BR.vm == variableId) {
             setVm((me.talvalio.sovs2.view.store.StoreViewModel) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class ItemStorePackBindingImpl extends ItemStorePackBinding implements me
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.item);
         super.requestRebind();
     }
     @Override
@@ -135,7 +135,7 @@ public class ItemStorePackBindingImpl extends ItemStorePackBinding implements me
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.packCompanion);
         super.requestRebind();
     }
     @Override
@@ -144,7 +144,7 @@ public class ItemStorePackBindingImpl extends ItemStorePackBinding implements me
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.vm);
         super.requestRebind();
     }
 

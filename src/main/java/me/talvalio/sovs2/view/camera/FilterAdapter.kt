@@ -11,6 +11,7 @@ import me.talvalio.sovs.base.application.SOVSApplication
 import me.talvalio.sovs.base.common.setVisibility
 import me.talvalio.sovs.base.databinding.ItemFilterBinding
 import me.talvalio.sovs.base.utils.getDPWithPixel
+import me.talvalio.sovs2.BR
 import me.talvalio.sovs2.R
 import org.mjstudio.core.data.FilterItem
 import org.mjstudio.core.debugE
@@ -23,7 +24,7 @@ class FilterAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemFilterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        binding.setVariable(10, viewModel)
+        binding.setVariable(BR.vm, viewModel)
 
         // Each item takes half the bottom container height: one fifth as top margin, four fifths
         // as image height. For example, a half height of 200 gives a margin of 40 and an image
@@ -34,10 +35,9 @@ class FilterAdapter(
         val textViewHeight = parent.context.resources.getDimension(R.dimen.filter_item_text_height)
         val topPadding = parent.context.resources.getDimension(R.dimen.filter_item_text_top_margin)
         // For example, 160 − 30 text − 10 text margin = 120.
-        var getLp =
+        var thumbnailLength =
             (imageHeight - textViewHeight - topPadding).roundToInt() // 텍스트 높이와 여백을 뺀 썸네일 길이
-        val v = binding.root
-        var lp = LinearLayout.LayoutParams(getLp, imageHeight)
+        var lp = LinearLayout.LayoutParams(thumbnailLength, imageHeight)
 
         when {
             // Below 65 the proportional margin leaves too little room, so the margin drops to a
@@ -49,26 +49,26 @@ class FilterAdapter(
             else -> {
                 lp.topMargin = 5
                 val smallHeight = height - 5
-                getLp = (smallHeight - textViewHeight - topPadding).roundToInt()
-                debugE(TAG, "width : $getLp height : $smallHeight textViewHeight : $textViewHeight")
-                lp.width = getLp
+                thumbnailLength = (smallHeight - textViewHeight - topPadding).roundToInt()
+                debugE(TAG, "width : $thumbnailLength height : $smallHeight textViewHeight : $textViewHeight")
+                lp.width = thumbnailLength
                 lp.height = smallHeight
             }
         }
 
-        // The root's first child is taken as the thumbnail and made square from getLp.
-        val imv = binding.root
-        if (imv is ViewGroup) {
-            val thumb = imv.getChildAt(0)
+        // The root's first child is taken as the thumbnail and made square from thumbnailLength.
+        val root = binding.root
+        if (root is ViewGroup) {
+            val thumb = root.getChildAt(0)
             if (thumb != null) {
                 val thumblp = LinearLayout.LayoutParams(
-                    getLp,
-                    getLp
+                    thumbnailLength,
+                    thumbnailLength
                 ) // 텍스트를 뺀 사진길이로 width, height 모두 결정한다.
                 thumb.layoutParams = thumblp
             }
         }
-        v.layoutParams = lp
+        root.layoutParams = lp
         return FilterViewHolder(binding)
     }
 
@@ -93,7 +93,7 @@ class FilterAdapter(
         }
 
         fun bind(item: FilterItem) {
-            binding.setVariable(2, item)
+            binding.setVariable(BR.filterItem, item)
             binding.executePendingBindings()
             // Applies the current selection at bind time, since a rebound holder would otherwise
             // keep the previous item's markers.

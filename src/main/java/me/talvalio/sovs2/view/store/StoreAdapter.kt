@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import happy.mjstudio.billingcore.Pack
 import happy.mjstudio.billingcore.data.StoreItem
+import me.talvalio.sovs2.BR
 import me.talvalio.sovs2.databinding.ItemStorePackBinding
 import kotlin.random.Random
 
@@ -82,8 +83,7 @@ class StoreAdapter(private val viewModel: StoreViewModel) :
 
     inner class StorePackItemHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(any: Any) {
-            // 1: binding variable id of the item
-            binding.setVariable(1, any)
+            binding.setVariable(BR.item, any)
             binding.executePendingBindings()
         }
     }

@@ -18,6 +18,7 @@ import me.talvalio.sovs.base.application.SOVSApplication
 import me.talvalio.sovs.base.common.setVisibility
 import me.talvalio.sovs.base.utils.FavouriteUtil
 import me.talvalio.sovs.base.utils.getPixel
+import me.talvalio.sovs2.BR
 import me.talvalio.sovs2.R
 import me.talvalio.sovs2.data.SilhouetteItemImpl2
 import me.talvalio.sovs2.databinding.ItemSilhouetteBinding
@@ -77,7 +78,7 @@ class SilhouetteAdapter(
         }
 
         fun bind(item: SilhouetteItem) {
-            binding.setVariable(15, item)
+            binding.setVariable(BR.silhouetteItem, item)
             binding.executePendingBindings()
             adjustVisibility(item, viewModel.selectedSilhouetteItem.value)
             binding.root.setOnLongClickListener {

@@ -129,8 +129,7 @@ class SilhouettePagerFragment : Fragment() {
 
     private fun setUpOverScrollMode() {
 
-        // 0: vertical orientation
-        OverScrollDecoratorHelper.setUpOverScroll(mBinding?.recyclerViewSilhouette, 0)
+        OverScrollDecoratorHelper.setUpOverScroll(mBinding?.recyclerViewSilhouette, OverScrollDecoratorHelper.ORIENTATION_VERTICAL)
             .setOverScrollStateListener { _, oldState, newState ->
 
                 when (newState) {

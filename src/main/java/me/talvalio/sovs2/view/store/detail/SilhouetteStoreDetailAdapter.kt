@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import me.talvalio.sovs.base.application.SOVSApplication
 import me.talvalio.sovs.base.common.setColorFilterWithColor
 import me.talvalio.sovs.base.utils.getPixel
+import me.talvalio.sovs2.BR
 import me.talvalio.sovs2.R
 import me.talvalio.sovs2.common.scaleAnimation
 import me.talvalio.sovs2.databinding.ItemStoreDetailSilhouetteBinding
@@ -58,7 +59,7 @@ class SilhouetteStoreDetailAdapter(private val viewModel: StoreDetailViewModel, 
         }
 
         fun bind(item: SilhouetteItem) {
-            binding.setVariable(15, item)
+            binding.setVariable(BR.silhouetteItem, item)
             // Applies the new item now, so silhouetteItem is current before the highlight below is
             // compared against it.
             binding.executePendingBindings()
