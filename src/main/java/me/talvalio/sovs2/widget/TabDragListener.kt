@@ -25,7 +25,7 @@ class TabDragListener(private val tabLayout: TabLayout) : View.OnDragListener {
         fun onSwap(idx1: Int, idx2: Int)
     }
 
-    var mSwipeListener: TabLayoutSwapListener? = null
+    var mSwapListener: TabLayoutSwapListener? = null
 
     override fun onDrag(v: View, event: DragEvent): Boolean {
 
@@ -93,8 +93,8 @@ class TabDragListener(private val tabLayout: TabLayout) : View.OnDragListener {
 
     private fun changeTabSequence(idx1: Int, idx2: Int) {
         // With no listener the swap is silently dropped.
-        if (mSwipeListener != null) {
-            mSwipeListener?.onSwap(idx1, idx2)
+        if (mSwapListener != null) {
+            mSwapListener?.onSwap(idx1, idx2)
         }
     }
 

@@ -12,12 +12,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import kotlin.jvm.internal.Ref
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.math.MathUtils
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
@@ -201,7 +199,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
                 val fragment = (mBinding.viewPagerSilhouette.adapter?.instantiateItem(mBinding.viewPagerSilhouette, i) as? SilhouettePagerFragment)
                 fragment?.mBinding?.recyclerViewSilhouette?.adapter?.notifyDataSetChanged()
             }
-            (mViewModel.selectedSilhouetteItem.value as? SilhouetteItem)?.let { mViewModel.isLockState.value = mViewModel.isLockedItem(it) }
+            mViewModel.selectedSilhouetteItem.value?.let { mViewModel.isLockState.value = mViewModel.isLockedItem(it) }
         } catch (e: Exception) {
             debugE(TAG, e)
         }
@@ -295,7 +293,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
             it.elevation = context!!.getPixel(51).toFloat()
             it.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
             // The bridge links list picks back to the tutorial while it runs.
-            val bridge = FloatingTutorialListener(it, this, Ref.ObjectRef<FloatingTutorialView>().apply { element = it })
+            val bridge = FloatingTutorialListener(it, this)
             it.mListener = object : FloatingTutorialView.TutorialViewListener {
                 override fun clickSilhouetteButton() = bridge.clickSilhouetteButton()
 
@@ -352,8 +350,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
         }
         sp.putBoolean("REQUIRE_BACKGROUND_TUTORIAL", true)
         isBackgroundTutorial = true
-        var floatingTutorialView: FloatingBackgroundTutorialView? = null
-        floatingTutorialView = FloatingBackgroundTutorialView(context!!,
+        val floatingTutorialView = FloatingBackgroundTutorialView(context!!,
                 null,
                 listOf(mBinding.cameraBottom.recyclerViewCamera),
                 listOf(mBinding.cameraBottom.containerHideRecyclerView),
@@ -419,8 +416,6 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
         val cameraCL = ConstraintSet().also { it.clone(mBinding.containerCameraParent) }
         cameraCL.constrainHeight(R.id.container_silhouette_sheet, G.SILHOUETTE_SHEET_HEIGHT)
         cameraCL.applyTo(mBinding.containerCameraParent)
-
-        mViewModel.backgroundMode
     }
 
     private fun setSilhouetteStickerLayoutDefault() {
@@ -625,7 +620,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
             cameraService.setZoom(it)
         }
         // A null preview throws instead of passing nothing to the ViewModel.
-        mViewModel.requestFilteredPreview.observeOnce(viewLifecycleOwner) { mViewModel.onResponseFilteredPreview(cameraService.capturePreviewImmediately() ?: throw NullPointerException()) }
+        mViewModel.requestFilteredPreview.observeOnce(viewLifecycleOwner) { mViewModel.onResponseFilteredPreview(cameraService.capturePreviewImmediately()!!) }
         mViewModel.currentTimerText.observe(viewLifecycleOwner, Observer {
             AnimUtil.changeTimerCount(it, mBinding.cameraAdditive.textViewTimerCount)
         })
@@ -666,8 +661,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
     private fun selectFilterSwipe(isSwipeLeft: Boolean) {
         // This throws if no filter is selected. The index wraps around both ends: with 10 filters,
         // a left swipe from 9 goes to 0, and a right swipe from 0 goes to 9.
-        val selectedFilterItem = (mViewModel.selectedFilterItem.value ?: throw NullPointerException())
-                .also { it as FilterItem }
+        val selectedFilterItem = mViewModel.selectedFilterItem.value!!
         val idx = FilterItem.items.indexOf(selectedFilterItem)
         var nextIdx: Int
         if (isSwipeLeft) {
@@ -678,7 +672,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
             nextIdx = if (idx == 0) FilterItem.items.size - 1 else idx - 1
         }
 
-        (mViewModel.selectedFilterItem as MutableLiveData<FilterItem>).value = FilterItem.items[nextIdx]
+        mViewModel.selectedFilterItem.value = FilterItem.items[nextIdx]
         SettingUtil.updateSelectedFilterItem(FilterItem.items[nextIdx])
     }
 
@@ -717,7 +711,6 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
      */
     private fun startCameraAnim(toOriginal: Boolean) {
         val animDuration = resources.getInteger(R.integer.anim_short).toLong()
-        val startingScale = mBinding.buttonCapture.scaleX
         ObjectAnimator.ofFloat(mBinding.buttonCapture, "alpha", 0.2f).also {
             it.duration = animDuration
             it.addListener(object : AnimatorListenerAdapter() {
@@ -891,10 +884,10 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
     private fun initSilhouetteSheetTouchListener() {
         silhouetteSheetListener = SilhouetteSheetTouchListener(object : SilhouetteSheetTouchListener.OnTouchListener {
             override fun onMove(dY: Int) {
-                val start = mViewModel.silhouetteSheetTranslationY.value ?: throw NullPointerException()
+                val start = mViewModel.silhouetteSheetTranslationY.value!!
                 // Dragging moves the sheet by dY, kept within 0 (fully open) and the sheet height
                 // (fully closed). Height 600, current 100 and dY 150 give -50, which clamps to 0.
-                val target = (mViewModel.silhouetteSheetTranslationY.value ?: throw NullPointerException()) - dY
+                val target = start - dY
                 val bounded = MathUtils.clamp(target, 0, G.SILHOUETTE_SHEET_HEIGHT)
                 mViewModel.animateSilhouetteSheet(start, bounded, 100L, true)
             }
@@ -905,9 +898,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
                 if (mustClose)
                     mViewModel.isSilhouetteOpen.value = false
                 else
-                    mViewModel.animateSilhouetteSheet(mViewModel.silhouetteSheetTranslationY.value
-                            ?: throw NullPointerException(),
-                            0)
+                    mViewModel.animateSilhouetteSheet(mViewModel.silhouetteSheetTranslationY.value!!, 0)
             }
 
         })
@@ -941,7 +932,7 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
         viewPager.adapter = SilhouettePagerAdapter(childFragmentManager)
 
         val tabDragListener = TabDragListener(tabLayout)
-        tabDragListener.mSwipeListener = object : TabDragListener.TabLayoutSwapListener {
+        tabDragListener.mSwapListener = object : TabDragListener.TabLayoutSwapListener {
             override fun onSwap(idx1: Int, idx2: Int) {
                 val v1 = tabLayout.getTabAt(idx1)?.customView ?: return
                 val v2 = tabLayout.getTabAt(idx2)?.customView ?: return
@@ -970,8 +961,8 @@ class CameraFragment : CameraRootFragment(), OnBackPressedListener {
                 SilhouetteItemImpl2.swapTwoPack(vp1idx, vp2idx)
                 // currentSilhouetteIdx counts packs from 0, so the tab strip scrolls to
                 // scrollPosition + 1 to step over the store tab.
-                val scrollPosition = (mViewModel.currentSilhouetteIdx.value ?: throw NullPointerException()).toInt();
-                mViewModel.setCurrentSilhouetteTabIndex((mViewModel.currentSilhouetteIdx.value ?: throw NullPointerException()).toInt())
+                val scrollPosition = mViewModel.currentSilhouetteIdx.value!!
+                mViewModel.setCurrentSilhouetteTabIndex(scrollPosition)
                 mBinding.silhouetteTabLayout.tabLayoutSilhouette.setScrollPosition(scrollPosition + 1, 0f, false)
                 (frag1.mBinding?.recyclerViewSilhouette?.adapter as? SilhouetteAdapter)?.run {
                     items = list2

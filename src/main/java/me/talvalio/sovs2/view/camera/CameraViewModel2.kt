@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.app.Application
-import android.content.Context
 import android.graphics.Bitmap
 import android.view.animation.LinearInterpolator
 
@@ -80,21 +79,20 @@ class CameraViewModel2(private val mApplication: Application) : AndroidViewModel
                         // still null here, and the NullPointerException is swallowed by the catch
                         // below, silently falling back to the default item.
                         currentSilhouetteIdx.value = tabIdx
-                        (SilhouetteItemImpl2.silhouetteArrays[tabIdx] as List<SilhouetteItem>)[itemIdx]
+                        SilhouetteItemImpl2.silhouetteArrays[tabIdx][itemIdx]
 
                     } else {
-                        (SilhouetteItemImpl2.silhouetteArrays[0] as List<SilhouetteItem>)[1]
+                        SilhouetteItemImpl2.silhouetteArrays[0][1]
                     }
                 } else {
-                    (SilhouetteItemImpl2.silhouetteArrays[0] as List<SilhouetteItem>)[0]
+                    SilhouetteItemImpl2.silhouetteArrays[0][0]
                 }
             } catch (e: Exception) {
                 // Any failure above lands here and selects tab 0, item 0, with the tab index
-                // back at 0. That includes saved indices out of range for the current arrays and
-                // a failed cast.
+                // back at 0. That includes saved indices out of range for the current arrays.
                 debugE(TAG, "catch")
                 currentSilhouetteIdx.value = 0
-                (SilhouetteItemImpl2.silhouetteArrays[0] as List<SilhouetteItem>)[0]
+                SilhouetteItemImpl2.silhouetteArrays[0][0]
             })
 
     val selectedSilhouetteLocationText: LiveData<String?> =
@@ -324,23 +322,20 @@ class CameraViewModel2(private val mApplication: Application) : AndroidViewModel
 
             silhouetteItemTapTime = System.currentTimeMillis()
 
-            val silhouetteItem = item as SilhouetteItem
-
-            if (selectedSilhouetteItem.value == silhouetteItem) return // 같은 아이템 클릭
+            if (selectedSilhouetteItem.value == item) return // 같은 아이템 클릭
             isSelectedSilhouetteItem = true
 
-            selectedSilhouetteItem.value = silhouetteItem
+            selectedSilhouetteItem.value = item
             // A locked item still becomes selected, but its sticker is hidden and it is not saved
             // as the previous silhouette.
             if (isLockedItem(item)) {
                 stickerVisible.value = false
             } else {
-                val mSilhouetteItem = item as SilhouetteItem
-                currentSilhouetteIndexInPack.value = mSilhouetteItem.getSilhouetteIndexInTab()
+                currentSilhouetteIndexInPack.value = item.getSilhouetteIndexInTab()
                 saveCurrentSilhouetteForSetting()
                 // The first item never turns the sticker on, but it also leaves an earlier false
                 // in place.
-                if (!silhouetteItem.isFirstItem) {
+                if (!item.isFirstItem) {
                     stickerVisible.value = true
                 }
             }
@@ -390,7 +385,7 @@ class CameraViewModel2(private val mApplication: Application) : AndroidViewModel
         startCapture.value = Once(
             CaptureParam(
                 null,
-                null, null, mApplication as Context,
+                null, null, mApplication,
                 currentOrientation.value ?: ScreenOrientation.NORMAL,
                 cameraRotation.value ?: CameraRotation.BACK,
                 cameraRatio.value ?: CameraRatio.RATIO43,
@@ -425,7 +420,7 @@ class CameraViewModel2(private val mApplication: Application) : AndroidViewModel
         startCapture.value = Once(
             CaptureParam(
                 null,
-                null, null, mApplication as Context,
+                null, null, mApplication,
                 currentOrientation.value ?: ScreenOrientation.NORMAL,
                 cameraRotation.value ?: CameraRotation.BACK,
                 cameraRatio.value ?: CameraRatio.RATIO43,

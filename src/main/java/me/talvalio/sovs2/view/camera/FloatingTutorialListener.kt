@@ -2,8 +2,6 @@ package me.talvalio.sovs2.view.camera
 
 import android.view.View
 
-import kotlin.jvm.internal.Ref
-
 import me.talvalio.sovs.base.widget.FloatingTutorialView
 
 import org.mjstudio.core.data.SilhouetteItem
@@ -12,7 +10,7 @@ import org.mjstudio.core.data.SilhouetteItem
  * Bridges the floating tutorial and the camera fragment. A silhouette click links list events back
  * to the tutorial, and closing unlinks them.
  */
-class FloatingTutorialListener(private val tutorialView: FloatingTutorialView, private val fragment : CameraFragment,private val floatingTutorialView: Ref.ObjectRef<FloatingTutorialView>) : FloatingTutorialView.TutorialViewListener{
+class FloatingTutorialListener(private val tutorialView: FloatingTutorialView, private val fragment : CameraFragment) : FloatingTutorialView.TutorialViewListener{
     override fun clickSilhouetteButton() {
         // While the tutorial is open, picking a silhouette in the list sets the tutorial's
         // sticker, and a double click clears it.
