@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
@@ -55,10 +54,9 @@ class StorePagerFragment : Fragment() {
 		super.onCreate(savedInstanceState)
 		// The ViewModel is scoped to the activity, so every page shares one instance. Each page
 		// registers it as an observer of its own lifecycle.
-		val currentActivity = activity ?: throw NullPointerException()
 		mViewModel =
-			ViewModelProviders.of(currentActivity).get(StoreViewModel::class.java)
-		lifecycle.addObserver(mViewModel as LifecycleObserver)
+			ViewModelProviders.of(activity!!).get(StoreViewModel::class.java)
+		lifecycle.addObserver(mViewModel)
 	}
 
 	override fun onCreateView(
@@ -77,15 +75,14 @@ class StorePagerFragment : Fragment() {
 		// The sign-in prompt appears only for the Play Store build, and only while sign-in is
 		// still needed.
 		if (StoreUtil.currentStore == StoreUtil.Store.PLAYSTORE && PlayStoreService.needLogin && !alreadyGoStore) {
-			val ctx = context ?: throw NullPointerException()
-			AlertDialog.Builder(ctx)
+			AlertDialog.Builder(context!!)
 				.setTitle("Store")
 				.setMessage(
 					"Please sign in for using store service. \n\n After sign in, restart application."
 				)
 				.setPositiveButton(R.string.yes) { _, _ ->
 					alreadyGoStore = true
-					MarketUtil.startMargetIntent(context ?: throw NullPointerException(), StoreUtil.Store.PLAYSTORE)
+					MarketUtil.startMargetIntent(context!!, StoreUtil.Store.PLAYSTORE)
 				}
 				.setNegativeButton(R.string.no) { _, _ -> }
 				.create()
@@ -179,18 +176,17 @@ class StorePagerFragment : Fragment() {
 			})
 		}
 
-		mViewModel.purchaseEvent.observeOnce(viewLifecycleOwner) { constant ->
-			val (store, pack) = constant
+		mViewModel.purchaseEvent.observeOnce(viewLifecycleOwner) { (store, pack) ->
 			when (store) {
 				StoreUtil.Store.PLAYSTORE -> {
-					((storeService.buyPack(pack)) as? BillingFlowParams)?.let {
-						storeService.launchFlowParam(it, activity ?: throw NullPointerException())
+					(storeService.buyPack(pack) as? BillingFlowParams)?.let {
+						storeService.launchFlowParam(it, activity!!)
 					} ?: throw NullPointerException("oh my godgimchi")
 				}
 				StoreUtil.Store.ONESTORE -> {
 					// This store's purchase call needs the hosting activity, so a detached
 					// fragment throws here.
-					storeService.buyPack(pack, activity ?: throw NullPointerException())
+					storeService.buyPack(pack, activity!!)
 				}
 				StoreUtil.Store.GALAXY_KOREA -> {
 					storeService.buyPack(pack)
@@ -210,8 +206,8 @@ class StorePagerFragment : Fragment() {
 			layoutManager = LinearLayoutManager(this@StorePagerFragment.context)
 			addItemDecoration(
 				LinearItemDecoration(
-					this@StorePagerFragment.context ?: throw NullPointerException(),
-					((this@StorePagerFragment.resources.getDimension(R.dimen.store_item_divide_margin)).toInt()), 0, true, true
+					this@StorePagerFragment.context!!,
+					this@StorePagerFragment.resources.getDimension(R.dimen.store_item_divide_margin).toInt(), 0, true, true
 				)
 			)
 		}

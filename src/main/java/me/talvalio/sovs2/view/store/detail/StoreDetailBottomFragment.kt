@@ -46,12 +46,11 @@ class StoreDetailBottomFragment : Fragment() {
         // Three columns, to match the width the adapter divides by 3.
         mBinding?.recyclerViewSilhouette?.layoutManager = GridLayoutManager(context!!, 3, RecyclerView.VERTICAL, false)
         mBinding?.recyclerViewSilhouette?.addItemDecoration(GridItemDecoration(context!!, 3, 6, 6))
-        mBinding?.recyclerViewSilhouette?.adapter = SilhouetteStoreDetailAdapter(mViewModel, viewLifecycleOwner).run {
+        mBinding?.recyclerViewSilhouette?.adapter = SilhouetteStoreDetailAdapter(mViewModel, viewLifecycleOwner).apply {
             // The list needs at least one element, since subList(1, 0) throws on an empty list.
             val list = SilhouetteItemImpl2.getSilhouetteArrayWithPackName(mPack)
             // the first silhouette of the pack is not listed
             items = list.subList(1, list.size)
-            return@run  this
         }
     }
 

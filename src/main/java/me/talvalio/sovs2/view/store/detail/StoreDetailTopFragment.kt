@@ -27,10 +27,10 @@ class StoreDetailTopFragment : Fragment() {
         // Both view models are scoped to the activity, so every pager page shares one instance
         // with the rest of the store detail screen. This throws if the fragment is detached.
         mViewModel =
-            ViewModelProviders.of(activity ?: throw NullPointerException())
+            ViewModelProviders.of(activity!!)
                 .get(StoreDetailViewModel::class.java)
         mStoreViewModel =
-            ViewModelProviders.of(activity ?: throw NullPointerException())
+            ViewModelProviders.of(activity!!)
                 .get(StoreViewModel::class.java)
         mBinding = ItemStoreDetail1Binding.inflate(inflater, container, false)
 
@@ -41,7 +41,7 @@ class StoreDetailTopFragment : Fragment() {
         // The pack comes from StoreDetailTopPagerAdapter.getItem. A missing pack throws instead of
         // leaving the page empty.
         val pack = arguments?.getParcelable<Pack>(StoreDetailTopPagerAdapter.ARGUMENT_STORE_DETAIL_TOP_PACK_ITEM)
-        mBinding.item = storeService.convertPackToStoreItem(pack ?: throw NullPointerException())
+        mBinding.item = storeService.convertPackToStoreItem(pack!!)
 
         return mBinding.root
     }

@@ -61,7 +61,7 @@ class StoreDetailViewModel(private val mApplication: Application) : AndroidViewM
     fun onClickPurchaseButton() {
         // A pack must be selected, or this throws. A pack that is already purchased raises no
         // event.
-        val pack = currentPackItem.value ?: throw NullPointerException()
+        val pack = currentPackItem.value!!
         if (!storeService.checkPurchased(pack))
             purchaseEvent.value = Once(StoreUtil.currentStore to pack)
     }
