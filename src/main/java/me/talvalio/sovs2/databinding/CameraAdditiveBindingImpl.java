@@ -96,7 +96,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
         boolean variableSet = true;
         // 10 is the same id that setVm passes to notifyPropertyChanged. Any other id is left unset
         // and reported with false.
-        if (10 == variableId) {
+        if (me.talvalio.sovs2.BR.vm == variableId) {
             setVm((me.talvalio.sovs.base.camera.CameraViewModelContract) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
             // OR, not assignment, so changes already queued from LiveData fields are kept.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.vm);
         super.requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
     private boolean onChangeCameraViewModel2VmSelectedSilhouetteLocationText(androidx.lifecycle.LiveData<java.lang.String> CameraViewModel2VmSelectedSilhouetteLocationText, int fieldId) {
         // fieldId 0 is a change of the whole LiveData value. Returning true asks for a rebind, and
         // any other fieldId is ignored.
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -153,7 +153,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
         return false;
     }
     private boolean onChangeCameraViewModel2VmStickerVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> CameraViewModel2VmStickerVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -162,7 +162,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
         return false;
     }
     private boolean onChangeVmCurrentOrientation(androidx.lifecycle.MutableLiveData<org.mjstudio.core.data.ScreenOrientation> vmCurrentOrientation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -171,7 +171,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
         return false;
     }
     private boolean onChangeVmSelectedFilterItem(androidx.lifecycle.MutableLiveData<org.mjstudio.core.data.FilterItem> vmSelectedFilterItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -180,7 +180,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
         return false;
     }
     private boolean onChangeVmIsSilhouetteOpen(androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmIsSilhouetteOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -189,7 +189,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
         return false;
     }
     private boolean onChangeVmFilteredPreviewBitmapHolder(androidx.lifecycle.MutableLiveData<android.graphics.Bitmap> vmFilteredPreviewBitmapHolder, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -198,7 +198,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
         return false;
     }
     private boolean onChangeVmCurrentTimerTextVisibility(androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmCurrentTimerTextVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -207,7 +207,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
         return false;
     }
     private boolean onChangeVmCurrentTimerText(androidx.lifecycle.MutableLiveData<java.lang.Integer> vmCurrentTimerText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs2.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -240,7 +240,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
         int vmCurrentTimerTextGetValueInt = 0;
         java.lang.String stringValueOfVmCurrentTimerTextGetValue = null;
         org.mjstudio.core.data.ScreenOrientation vmCurrentOrientationGetValue = null;
-        boolean javaLangBooleanFalse = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxCameraViewModel2VmStickerVisible = false;
         boolean locationContainerVisible = false;
         androidx.lifecycle.MutableLiveData<android.graphics.Bitmap> vmFilteredPreviewBitmapHolder = null;
         java.lang.String cameraViewModel2VmSelectedSilhouetteLocationTextGetValue = null;
@@ -303,7 +303,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
 
                     // safeUnbox turns a null Boolean into false, so a missing value hides the
                     // sticker view.
-                    javaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(cameraViewModel2VmStickerVisibleGetValue);
+                    androidxDatabindingViewDataBindingSafeUnboxCameraViewModel2VmStickerVisible = androidx.databinding.ViewDataBinding.safeUnbox(cameraViewModel2VmStickerVisibleGetValue);
             }
             if ((dirtyFlags & 0x304L) != 0) {
 
@@ -460,7 +460,7 @@ public class CameraAdditiveBindingImpl extends CameraAdditiveBinding {
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-                me.talvalio.sovs.base.common.BindingAdapterKt.setVisibility(this.stickerView, javaLangBooleanFalse);
+                me.talvalio.sovs.base.common.BindingAdapterKt.setVisibility(this.stickerView, androidxDatabindingViewDataBindingSafeUnboxCameraViewModel2VmStickerVisible);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 

@@ -94,9 +94,6 @@ public abstract class CameraBottomBinding extends ViewDataBinding {
   @Bindable
   protected CameraViewModelContract mVm;
 
-  /**
-   * The last parameter is called viewField, but it is stored in the field named view.
-   */
   protected CameraBottomBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton buttonCapture, ImageButton buttonFilter, ImageButton buttonFixed,
       ImageButton buttonSilhouette, ImageButton buttonSpaceFixed, ConstraintLayout containerBottom,
@@ -104,7 +101,7 @@ public abstract class CameraBottomBinding extends ViewDataBinding {
       Guideline guideline17, Guideline guideline18, Guideline guideline2, Guideline guideline9,
       RecyclerView recyclerViewCamera, TextView textViewBackground, TextView textViewFilter,
       TextView textViewFixed, TextView textViewNormal, TextView textViewSilhouette,
-      TextView textViewSpaceFixed, FrameLayout viewField) {
+      TextView textViewSpaceFixed, FrameLayout view) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonCapture = buttonCapture;
     this.buttonFilter = buttonFilter;
@@ -126,7 +123,7 @@ public abstract class CameraBottomBinding extends ViewDataBinding {
     this.textViewNormal = textViewNormal;
     this.textViewSilhouette = textViewSilhouette;
     this.textViewSpaceFixed = textViewSpaceFixed;
-    this.view = viewField;
+    this.view = view;
   }
 
   /**

@@ -88,7 +88,7 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding  {
         boolean variableSet = true;
         // 10 is the id that setVm also passes to notifyPropertyChanged. Any other id returns false
         // so the caller knows this binding does not hold that variable.
-        if (10 == variableId) {
+        if (me.talvalio.sovs2.BR.vm == variableId) {
             setVm((me.talvalio.sovs2.view.store.StoreViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.talvalio.sovs2.BR.vm);
         super.requestRebind();
     }
 
@@ -179,8 +179,6 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding  {
 
                 // read !(vm.isContentLoaded().getValue())
                 vmIsContentLoadedBoolean = !androidx.databinding.ViewDataBinding.safeUnbox(vmIsContentLoadedGetValue);
-                // read androidx.databinding.ViewDataBinding.safeUnbox(!(vm.isContentLoaded().getValue()))
-                vmIsContentLoadedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(vmIsContentLoadedBoolean);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

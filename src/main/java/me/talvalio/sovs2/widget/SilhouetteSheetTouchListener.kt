@@ -11,9 +11,9 @@ class SilhouetteSheetTouchListener(private val mListener: OnTouchListener) {
     // to block too trivial touches
     private val THRESHOLD = 1
 
-    private var startY: Float = 0.toFloat()
-    private var endY: Float = 0.toFloat()
-    private var curY: Float = 0.toFloat()
+    private var startY: Float = 0f
+    private var endY: Float = 0f
+    private var curY: Float = 0f
 
     interface OnTouchListener {
         fun onMove(dY: Int)
