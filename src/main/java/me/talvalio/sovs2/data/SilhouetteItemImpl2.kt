@@ -802,14 +802,14 @@ data class SilhouetteItemImpl2(
             createSilhouetteArrays()
         }
 
+        private fun createSilhouetteArrays() = loadPackSequence().toMutableList()
+
         /**
          * The when is used as an expression without else, so it must cover every Pack constant;
          * adding a constant to Pack fails to compile until it gets a branch here. Several tables
          * are named differently from their constant (ROME, HEART, KITTY, CHERRYBLOSSOM, SHANGHAI),
          * and this mapping links them. Pack.NONE has no table and maps to an empty list.
          */
-        private fun createSilhouetteArrays() = loadPackSequence().toMutableList()
-
         fun getSilhouetteArrayWithPackName(pack: Pack): List<SilhouetteItem> {
             return when (pack) {
                 Pack.NONE -> emptyList()

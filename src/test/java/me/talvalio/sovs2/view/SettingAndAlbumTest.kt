@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: the camera's settings button opens the settings screen; the album button opens the gallery. */
+/** The camera's settings button opens the settings screen; the album button opens the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class SettingAndAlbumTest {
 

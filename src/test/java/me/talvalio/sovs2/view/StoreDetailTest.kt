@@ -50,7 +50,7 @@ import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 
-/** Job 12: a pack's detail in the store (StoreDetailFragment), opened through StoreActivity's "selectPack". */
+/** A pack's detail in the store (StoreDetailFragment), opened through StoreActivity's "selectPack". */
 @RunWith(RobolectricTestRunner::class)
 class StoreDetailTest {
 

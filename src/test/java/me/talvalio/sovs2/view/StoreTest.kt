@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 11: the store list (StoreActivity, StoreFragment) over the Play Billing stand-in. */
+/** The store list (StoreActivity, StoreFragment) over the Play Billing stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
 

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CameraJobsTest {
+class CameraFragmentTest {
 
     private val clock = TestScheduler()
     private lateinit var controller: ActivityController<CameraActivity>
