@@ -101,7 +101,7 @@ public class CameraFilterBindingImpl extends CameraFilterBinding implements me.t
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (me.talvalio.sovs.base.BR.vm == variableId) {
             setVm((me.talvalio.sovs.base.camera.CameraViewModelContract) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class CameraFilterBindingImpl extends CameraFilterBinding implements me.t
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.talvalio.sovs.base.BR.vm);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class CameraFilterBindingImpl extends CameraFilterBinding implements me.t
         return false;
     }
     private boolean onChangeVmFilterBindingVisibility(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmFilterBindingVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -144,7 +144,7 @@ public class CameraFilterBindingImpl extends CameraFilterBinding implements me.t
         return false;
     }
     private boolean onChangeVmCurrentFilterIntensity(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmCurrentFilterIntensity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -153,7 +153,7 @@ public class CameraFilterBindingImpl extends CameraFilterBinding implements me.t
         return false;
     }
     private boolean onChangeVmFilterSeekBarY(androidx.lifecycle.MutableLiveData<java.lang.Float> VmFilterSeekBarY, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -162,7 +162,7 @@ public class CameraFilterBindingImpl extends CameraFilterBinding implements me.t
         return false;
     }
     private boolean onChangeVmFilterValueTextViewVisibility(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmFilterValueTextViewVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

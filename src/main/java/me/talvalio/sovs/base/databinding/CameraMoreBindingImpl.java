@@ -105,7 +105,7 @@ public class CameraMoreBindingImpl extends CameraMoreBinding implements me.talva
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (me.talvalio.sovs.base.BR.vm == variableId) {
             setVm((me.talvalio.sovs.base.camera.CameraViewModelContract) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class CameraMoreBindingImpl extends CameraMoreBinding implements me.talva
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.talvalio.sovs.base.BR.vm);
         super.requestRebind();
     }
 
@@ -151,7 +151,7 @@ public class CameraMoreBindingImpl extends CameraMoreBinding implements me.talva
         return false;
     }
     private boolean onChangeVmIsMoreContainerOpen(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsMoreContainerOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -160,7 +160,7 @@ public class CameraMoreBindingImpl extends CameraMoreBinding implements me.talva
         return false;
     }
     private boolean onChangeVmIsFlashMode(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsFlashMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -169,7 +169,7 @@ public class CameraMoreBindingImpl extends CameraMoreBinding implements me.talva
         return false;
     }
     private boolean onChangeVmIsGridMode(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsGridMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -178,7 +178,7 @@ public class CameraMoreBindingImpl extends CameraMoreBinding implements me.talva
         return false;
     }
     private boolean onChangeVmCurrentTimerState(androidx.lifecycle.MutableLiveData<org.mjstudio.core.data.TimerState> VmCurrentTimerState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -187,7 +187,7 @@ public class CameraMoreBindingImpl extends CameraMoreBinding implements me.talva
         return false;
     }
     private boolean onChangeVmCameraRatio(androidx.lifecycle.MutableLiveData<org.mjstudio.core.data.CameraRatio> VmCameraRatio, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -196,7 +196,7 @@ public class CameraMoreBindingImpl extends CameraMoreBinding implements me.talva
         return false;
     }
     private boolean onChangeVmCameraRotation(androidx.lifecycle.MutableLiveData<org.mjstudio.core.data.CameraRotation> VmCameraRotation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -205,7 +205,7 @@ public class CameraMoreBindingImpl extends CameraMoreBinding implements me.talva
         return false;
     }
     private boolean onChangeVmIsBrightnessMode(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsBrightnessMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -214,7 +214,7 @@ public class CameraMoreBindingImpl extends CameraMoreBinding implements me.talva
         return false;
     }
     private boolean onChangeVmCurrentOrientation(androidx.lifecycle.MutableLiveData<org.mjstudio.core.data.ScreenOrientation> VmCurrentOrientation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -223,7 +223,7 @@ public class CameraMoreBindingImpl extends CameraMoreBinding implements me.talva
         return false;
     }
     private boolean onChangeVmAngleDisplayShow(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmAngleDisplayShow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -232,7 +232,7 @@ public class CameraMoreBindingImpl extends CameraMoreBinding implements me.talva
         return false;
     }
     private boolean onChangeVmCurrentZAngle(androidx.lifecycle.MutableLiveData<java.lang.Float> VmCurrentZAngle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

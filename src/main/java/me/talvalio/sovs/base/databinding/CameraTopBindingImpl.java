@@ -71,7 +71,7 @@ public class CameraTopBindingImpl extends CameraTopBinding implements me.talvali
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (me.talvalio.sovs.base.BR.vm == variableId) {
             setVm((me.talvalio.sovs.base.camera.CameraViewModelContract) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class CameraTopBindingImpl extends CameraTopBinding implements me.talvali
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.talvalio.sovs.base.BR.vm);
         super.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class CameraTopBindingImpl extends CameraTopBinding implements me.talvali
         return false;
     }
     private boolean onChangeVmCurrentOrientation(androidx.lifecycle.MutableLiveData<org.mjstudio.core.data.ScreenOrientation> VmCurrentOrientation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -110,7 +110,7 @@ public class CameraTopBindingImpl extends CameraTopBinding implements me.talvali
         return false;
     }
     private boolean onChangeVmIsMoreContainerOpen(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsMoreContainerOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == me.talvalio.sovs.base.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

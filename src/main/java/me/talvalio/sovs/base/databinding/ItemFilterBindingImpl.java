@@ -78,10 +78,10 @@ public class ItemFilterBindingImpl extends ItemFilterBinding implements me.talva
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only ids 2 and 10 belong to this layout. Any other id returns false.
-        if (2 == variableId) {
+        if (me.talvalio.sovs.base.BR.filterItem == variableId) {
             setFilterItem((org.mjstudio.core.data.FilterItem) variable);
         }
-        else if (10 == variableId) {
+        else if (me.talvalio.sovs.base.BR.vm == variableId) {
             setVm((me.talvalio.sovs.base.camera.CameraViewModelContract) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ItemFilterBindingImpl extends ItemFilterBinding implements me.talva
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(me.talvalio.sovs.base.BR.filterItem);
         super.requestRebind();
     }
     @Override
@@ -107,7 +107,7 @@ public class ItemFilterBindingImpl extends ItemFilterBinding implements me.talva
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(me.talvalio.sovs.base.BR.vm);
         super.requestRebind();
     }
 
