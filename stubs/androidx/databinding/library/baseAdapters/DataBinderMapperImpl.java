@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX data-binding runtime (databinding-adapters 3.6.1, not served here), written from
+// Stand-in for the AndroidX data-binding adapters (databinding-adapters 3.6.1, not served here), written from
 // the calls of the app's generated-style binding classes.
 package androidx.databinding.library.baseAdapters;
 

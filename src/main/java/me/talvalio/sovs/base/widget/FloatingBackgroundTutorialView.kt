@@ -10,17 +10,17 @@ import me.talvalio.sovs.base.R
  * (fixButton), capture (captureButton), release the background (fixButton again), done. Each tap on the
  * overlay completes the current phase, calls the listener (which does the step's action) and readies the
  * next one; the last tap calls closeTutorial() and takes the overlay off the screen.
- * views1 and views2 are left undimmed.
+ * highlightedViews and moreHighlightedViews are left undimmed.
  */
 class FloatingBackgroundTutorialView(
     context: Context,
     attrs: AttributeSet?,
-    views1: List<View>,
-    views2: List<View>,
+    highlightedViews: List<View>,
+    moreHighlightedViews: List<View>,
     private val containerBottom: View,
     private val fixButton: View,
     private val captureButton: View
-) : TutorialOverlayView<FloatingBackgroundTutorialView.Phase>(context, attrs, views1 + views2, Phase.SWITCH_BACKGROUND) {
+) : TutorialOverlayView<FloatingBackgroundTutorialView.Phase>(context, attrs, highlightedViews + moreHighlightedViews, Phase.SWITCH_BACKGROUND) {
 
     enum class Phase { SWITCH_BACKGROUND, FIX, CAPTURE, RELEASE, DONE }
 

@@ -14,16 +14,17 @@ import org.mjstudio.core.data.SilhouetteItem
  * listener and readies the next one; setting a (non-empty) sticker while the pick phase is ready completes
  * it too. The last tap calls closeTutorial() and takes the overlay off the screen.
  *
- * Taps on the highlighted views (views1, views2) go to onTutorialButtonClickListener when one is set. In the
- * pick phase a touch that starts on the list goes through to it, so that the pick itself completes the phase.
+ * Taps on the highlighted views (highlightedViews, moreHighlightedViews) go to onTutorialButtonClickListener
+ * when one is set. In the pick phase a touch that starts on the list goes through to it, so that the pick
+ * itself completes the phase.
  */
 class FloatingTutorialView(
     context: Context,
     attrs: AttributeSet?,
-    views1: List<View>,
-    views2: List<View>,
+    highlightedViews: List<View>,
+    moreHighlightedViews: List<View>,
     private val recyclerView: RecyclerView
-) : TutorialOverlayView<FloatingTutorialView.Phase>(context, attrs, views1 + views2, Phase.OPEN_SILHOUETTE) {
+) : TutorialOverlayView<FloatingTutorialView.Phase>(context, attrs, highlightedViews + moreHighlightedViews, Phase.OPEN_SILHOUETTE) {
 
     enum class Phase { OPEN_SILHOUETTE, SELECT_SILHOUETTE, CAPTURE, DONE }
 
