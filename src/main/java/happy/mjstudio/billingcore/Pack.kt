@@ -343,7 +343,7 @@ enum class Pack(
      * The parcel carries the constant name, not the store id. Renaming a constant changes the
      * parceled form.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
     }
 
@@ -412,8 +412,8 @@ enum class Pack(
          */
         @JvmStatic
         fun getIconIdWithId(id: String): Int =
-            getAllPacks().filter { it.isActive && !it.isFree }.map { it.id }.let { allStorePacks ->
-                if (!allStorePacks.contains(id))
+            getAllPacks().filter { it.isActive && !it.isFree }.map { it.id }.let { storePackIds ->
+                if (!storePackIds.contains(id))
                     throw IllegalArgumentException("No Matched Id in Packs")
                 else
                     getPackWithId(id)!!
@@ -467,8 +467,8 @@ enum class Pack(
          */
         @JvmStatic
         fun getPreviewIdsWithId(id: String): List<Int> =
-            getAllPacks().filter { it.isActive && !it.isFree }.map { it.id }.let { allStorePacks ->
-                if (!allStorePacks.contains(id))
+            getAllPacks().filter { it.isActive && !it.isFree }.map { it.id }.let { storePackIds ->
+                if (!storePackIds.contains(id))
                     throw IllegalArgumentException("No Matched Id in Packs")
                 else
                     getPackWithId(id)!!
@@ -714,9 +714,9 @@ enum class Pack(
          * same pack keep their input order. An empty id maps to MY, so such items are kept.
          */
         fun sortPackList(packList: List<StoreItem>): List<StoreItem> =
-            getAllPacks().let { allPackNames ->
+            getAllPacks().let { allPacks ->
                 packList.filter { getPackWithId(it.id) != null }
-                    .sortedBy { allPackNames.indexOf(getPackWithId(it.id)!!) }
+                    .sortedBy { allPacks.indexOf(getPackWithId(it.id)!!) }
             }
 
         /**
