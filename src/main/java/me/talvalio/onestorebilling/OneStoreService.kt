@@ -42,22 +42,6 @@ object OneStoreService : StoreService {
     override var purchasedPacks: MutableSet<Pack> = mutableSetOf<Pack>()
     override var mListeners: List<StoreServiceListener> = listOf<StoreServiceListener>()
 
-    override fun addListener(listener: StoreServiceListener) {
-        super.addListener(listener)
-    }
-
-    override fun clearListener() {
-        super.clearListener()
-    }
-
-    override fun launchFlowParam(flowParams: Any, activity: Activity): Int {
-        return super.launchFlowParam(flowParams, activity)
-    }
-
-    override fun removeListener(listener: StoreServiceListener) {
-        super.removeListener(listener)
-    }
-
     override fun initService(context: Application) {
         mPurchaseClient = PurchaseClient(context, NativeConstant.getOneStoreLicense())
         mPurchaseClient.connect(object : PurchaseClient.ServiceConnectionListener {
@@ -101,7 +85,7 @@ object OneStoreService : StoreService {
     }
 
     override fun initPackList() {
-        mPurchaseClient.queryProductsAsync(API_VERSION, ArrayList(Pack.getAllStorePacks().map { it.id }.toMutableList()), PRODUCT_TYPE_STRING, object : PurchaseClient.QueryProductsListener {
+        mPurchaseClient.queryProductsAsync(API_VERSION, ArrayList(Pack.getAllStorePacks().map { it.id }), PRODUCT_TYPE_STRING, object : PurchaseClient.QueryProductsListener {
             override fun onSuccess(p0: MutableList<ProductDetail>) {
                 productDetails = p0.toSet()
                 mListeners.onCompleteGetPackList()
@@ -200,7 +184,7 @@ object OneStoreService : StoreService {
     override fun convertPackToStoreItem(pack: Pack): StoreItem {
         val detail = productDetails.firstOrNull { it.productId == pack.id } ?: throw ProductNotFoundException("product is not found in product pool!")
         return OneStoreItem(
-                detail.productId.let { getTitleWithId(it) },
+                getTitleWithId(detail.productId),
                 emptyList(),
                 Pack.getIconIdWithId(detail.productId),
                 checkPurchased(pack),

@@ -167,22 +167,18 @@ object SamsungStoreService : StoreService {
 
 	override fun convertPackToStoreItem(pack: Pack): StoreItem {
 		debugE(TAG, pack)
-		productVOs.forEach {
-			if (it.itemId == pack.id) {
-				return SamsungStoreItem(
-					packName = getTitleWithId(pack.id),
-					tags = Pack.getTagListFromString(it.itemDesc),
-					iconId = Pack.getIconIdWithId(pack.id),
-					isPurchased = checkPurchased(pack),
-					previewIds = Pack.getPreviewIdsWithId(pack.id),
-					id = pack.id,
-					price = it.itemPriceString
-				)
-			}
-		}
-		// Reached when the pack has no loaded product details, for example before initPackList
-		// succeeds.
-		throw NoSuchElementException("Collection contains no element matching the predicate.")
+		// first throws NoSuchElementException when the pack has no loaded product details, for
+		// example before initPackList succeeds.
+		val productVO = productVOs.first { it.itemId == pack.id }
+		return SamsungStoreItem(
+			packName = getTitleWithId(pack.id),
+			tags = Pack.getTagListFromString(productVO.itemDesc),
+			iconId = Pack.getIconIdWithId(pack.id),
+			isPurchased = checkPurchased(pack),
+			previewIds = Pack.getPreviewIdsWithId(pack.id),
+			id = pack.id,
+			price = productVO.itemPriceString
+		)
 	}
 
 	override fun getTitleWithId(id: String): String {
